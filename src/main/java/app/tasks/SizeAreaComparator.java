@@ -1,0 +1,18 @@
+package app.tasks;
+
+import android.util.Size;
+
+import util.Comparisons;
+
+import java.util.Comparator;
+
+public final class SizeAreaComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        Size size = (Size) obj;
+        // Widen to long before multiplying so large width times height cannot overflow int.
+        Long valueOf = Long.valueOf((long) size.getWidth() * size.getHeight());
+        Size size2 = (Size) obj2;
+        return Comparisons.compareValues(valueOf, Long.valueOf((long) size2.getWidth() * size2.getHeight()));
+    }
+}
