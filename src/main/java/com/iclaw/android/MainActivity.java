@@ -1,12 +1,70 @@
 package com.iclaw.android;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.share.ShareIntake;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Map;
 
 /** Flutter 宿主页:在引擎上注册各个通道。 */
 public class MainActivity extends FlutterActivity {
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ShareIntake.handleIntent(this, getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        ShareIntake.handleIntent(this, intent);
+    }
+
+    @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        // 分享:批次、确认、会话快捷方式;事件流发 {type, payload}
+        BinaryMessenger shareMessenger = flutterEngine.getDartExecutor().getBinaryMessenger();
+        new MethodChannel(shareMessenger, "app/share").setMethodCallHandler((call, result) -> {
+            switch (call.method) {
+                case "listBatches":
+                    result.success(ShareIntake.INSTANCE.listBatches(this));
+                    return;
+                case "ack":
+                    result.success(ShareIntake.INSTANCE.ack(this, call.argument("id"), call.<Boolean>argument("discard")));
+                    return;
+                case "pushShortcut":
+                    ShareIntake.pushShortcut(this, call.argument("key"), call.argument("label"));
+                    break;
+                case "updateShortcutLabels":
+                    ShareIntake.updateShortcutLabels(this, (Map<String, String>) call.arguments);
+                    break;
+                case "clearShortcuts":
+                    ShareIntake.clearShortcuts(this);
+                    break;
+                default:
+                    result.notImplemented();
+                    return;
+            }
+            result.success(null);
+        });
+        new EventChannel(shareMessenger, "app/share/events").setStreamHandler(new EventChannel.StreamHandler() {
+            @Override
+            public void onListen(Object arguments, EventChannel.EventSink events) {
+                ShareIntake.sink = events;
+            }
+
+            @Override
+            public void onCancel(Object arguments) {
+                ShareIntake.sink = null;
+            }
+        });
     }
 }
