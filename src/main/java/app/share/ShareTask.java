@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -49,8 +48,7 @@ final class ShareTask implements Runnable {
       // 拷的时候留着 .copying,listBatches 看它判断没写完的目录
       File sentinel = new File(dir, ".copying");
       sentinel.createNewFile();
-      // 清单的名字不给副本用
-      HashSet<String> usedNames = new HashSet<>(Arrays.asList("batch.json", "batch.delivered.json"));
+      HashSet<String> usedNames = new HashSet<>();
       ArrayList<Map<String, Object>> files = new ArrayList<>();
       for (Uri uri : uris) {
         try {
