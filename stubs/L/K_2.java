@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ExposureState.
+package L;
+
+public interface K_2 {
+}

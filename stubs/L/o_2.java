@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraControl.
+package L;
+
+public interface o_2 {
+}

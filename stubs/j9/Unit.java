@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Unit.
+package j9;
+
+public enum Unit {
+    INSTANCE
+}
