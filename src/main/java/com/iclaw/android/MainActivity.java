@@ -3,6 +3,8 @@ package com.iclaw.android;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.pelnovia.camera.BeautyCameraController;
+import app.pelnovia.camera.ColorParams;
 import app.share.ShareIntake;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -15,6 +17,8 @@ import java.util.Map;
 
 /** Flutter 宿主页:在引擎上注册各个通道。 */
 public class MainActivity extends FlutterActivity {
+    /** The beauty camera, made by the camera channel's "start". */
+    public BeautyCameraController cameraController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,8 +35,8 @@ public class MainActivity extends FlutterActivity {
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         // 分享:批次、确认、会话快捷方式;事件流发 {type, payload}
-        BinaryMessenger shareMessenger = flutterEngine.getDartExecutor().getBinaryMessenger();
-        new MethodChannel(shareMessenger, "app/share").setMethodCallHandler((call, result) -> {
+        BinaryMessenger messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
+        new MethodChannel(messenger, "app/share").setMethodCallHandler((call, result) -> {
             switch (call.method) {
                 case "listBatches":
                     result.success(ShareIntake.INSTANCE.listBatches(this));
@@ -55,7 +59,7 @@ public class MainActivity extends FlutterActivity {
             }
             result.success(null);
         });
-        new EventChannel(shareMessenger, "app/share/events").setStreamHandler(new EventChannel.StreamHandler() {
+        new EventChannel(messenger, "app/share/events").setStreamHandler(new EventChannel.StreamHandler() {
             @Override
             public void onListen(Object arguments, EventChannel.EventSink events) {
                 ShareIntake.sink = events;
@@ -66,5 +70,22 @@ public class MainActivity extends FlutterActivity {
                 ShareIntake.sink = null;
             }
         });
+
+        // Camera: "start" binds the beauty camera; "setAeAwbLock" takes {"lock": bool}.
+        new MethodChannel(messenger, "app/camera")
+                .setMethodCallHandler((call, result) -> {
+                    if ("start".equals(call.method)) {
+                        cameraController = new BeautyCameraController(
+                                this, this, new ColorParams(), new B.x1_2(), new B.x1_2());
+                        cameraController.cameraProvider = h0.h_2.get(this);
+                        cameraController.bindCamera(cameraController.cameraProvider);
+                        result.success(null);
+                    } else if ("setAeAwbLock".equals(call.method)) {
+                        cameraController.setAeAwbLock(Boolean.TRUE.equals(call.argument("lock")));
+                        result.success(null);
+                    } else {
+                        result.notImplemented();
+                    }
+                });
     }
 }
