@@ -1,0 +1,5 @@
+// Stand-in for a recording library's surface update listener.
+package recording;
+
+public interface SurfaceUpdateListener {
+}
