@@ -1,0 +1,18 @@
+// Stand-in for device_calendar's delegate: hands found calendars or a value to the channel result.
+package com.builttoroam.devicecalendar;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.List;
+
+import jvm.RefHolder;
+
+public class CalendarDelegate {
+    public static void a(CalendarDelegate delegate, List calendars, MethodChannel.Result result) {
+        result.success(calendars);
+    }
+
+    public static void b(CalendarDelegate delegate, RefHolder ref, MethodChannel.Result result) {
+        result.success(ref.element);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's VideoEncoderDataSpace.
+package encoderconfig;
+
+public enum DataSpace {
+    UNSPECIFIED, STANDARD
+}
