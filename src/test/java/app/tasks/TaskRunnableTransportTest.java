@@ -1,0 +1,44 @@
+package app.tasks;
+
+import static org.junit.Assert.*;
+
+import android.os.Build;
+import backends.EventBackend;
+import java.util.*;
+import java.util.logging.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import scheduling.EventScheduler;
+import store.EventStore;
+import transport.*;
+
+/** Kind 4: transport scheduling into the store. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTransportTest {
+    private final EventScheduler s = new EventScheduler(new EventStore());
+    { s.backendRegistry.put("cct", new EventBackend()); }
+
+    @Test
+    public void decoratedEventIsStoredForItsBackend() {
+        new TaskRunnable(s, new TransportTarget("cct"), null, new TransportEvent("hi", Map.of())).run();
+        TransportEvent stored = s.guard.events.get("cct").get(0);
+        assertEquals("hi " + Build.MODEL, stored.payload + " " + stored.metadata.get("model"));
+    }
+
+    @Test
+    public void unknownBackendAndFailuresAreLoggedNotStored() {
+        List<String> logged = new ArrayList<>();
+        EventScheduler.LOGGER.addHandler(new Handler() {
+            public void publish(LogRecord r) { logged.add(r.getMessage()); }
+            public void flush() {}
+            public void close() {}
+        });
+        new TaskRunnable(s, new TransportTarget("none"), null, new TransportEvent("hi", Map.of())).run();
+        new TaskRunnable(s, new TransportTarget("cct"), null, (TransportEvent) null).run(); // decorate throws
+        assertEquals(2, logged.size());
+        assertTrue(logged.get(0).contains("'none' is not registered"));
+        assertTrue(logged.get(1).startsWith("Error scheduling event"));
+        assertTrue(s.guard.events.isEmpty());
+    }
+}
