@@ -15,6 +15,10 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
+import launcher.LauncherMethodHandler;
+import settings.SettingsMethodHandler;
+import sharing.ShareMethodHandler;
+
 /** Flutter 宿主页:在引擎上注册各个通道。 */
 public class MainActivity extends FlutterActivity {
     /** The beauty camera, made by the camera channel's "start". */
@@ -87,5 +91,10 @@ public class MainActivity extends FlutterActivity {
                         result.notImplemented();
                     }
                 });
+
+        // Plugin channels whose handlers post TaskRunnable kinds 2, 21 and 24.
+        new MethodChannel(messenger, "app/settings").setMethodCallHandler(new SettingsMethodHandler(this));
+        new MethodChannel(messenger, "app/launcher").setMethodCallHandler(new LauncherMethodHandler(this));
+        new MethodChannel(messenger, "app/share_text").setMethodCallHandler(new ShareMethodHandler(this));
     }
 }
