@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -48,7 +49,8 @@ final class ShareTask implements Runnable {
       // 拷的时候留着 .copying,listBatches 看它判断没写完的目录
       File sentinel = new File(dir, ".copying");
       sentinel.createNewFile();
-      HashSet<String> usedNames = new HashSet<>();
+      // 清单和送达后的清单占着这两个名字,同名的分享文件改名
+      HashSet<String> usedNames = new HashSet<>(Arrays.asList("batch.json", "batch.delivered.json"));
       ArrayList<Map<String, Object>> files = new ArrayList<>();
       for (Uri uri : uris) {
         try {

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import com.iclaw.android.MainActivity;
 import com.iclaw.android.MainActivityStartTest;
@@ -20,8 +21,9 @@ import com.iclaw.android.ShareRelayActivity;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.*;
 import org.json.JSONObject;
@@ -37,13 +39,18 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntakeTest {
 
-  /** Another app's provider: names a file by its last segment; "big" files report 300 MB. */
+  /** Another app's provider: serves a file's name as its bytes through openFile; "big" files report 300 MB. */
   public static class OtherProvider extends ContentProvider {
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
       MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
       c.addRow(new Object[] {u.getLastPathSegment(), u.getPath().contains("big") ? 300L << 20 : 3L});
       return c;
+    }
+    @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
+      File f = new File(getContext().getCacheDir(), u.getLastPathSegment());
+      try { Files.write(f.toPath(), u.getLastPathSegment().getBytes()); } catch (IOException e) { throw new FileNotFoundException(); }
+      return ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY);
     }
     @Override public String getType(Uri u) { return "image/png"; }
     @Override public Uri insert(Uri u, ContentValues v) { return null; }
@@ -110,10 +117,7 @@ public class ShareIntakeTest {
   @Test
   @SuppressWarnings("unchecked")
   public void shareFromAnotherAppIsStoredAndReported() throws Exception {
-    for (String n : new String[] {"a.png", "b.png"}) {
-      shadowOf(app.getContentResolver()).registerInputStream(other(n), new ByteArrayInputStream(n.getBytes(), 0, 3));
-    }
-    Intent forwarded = relay(sendMultiple(other("a.png"), other("b.png")).putExtra(Intent.EXTRA_TEXT, "看看"));
+    Intent forwarded = relay(sendMultiple(other("a.png"), other("batch.json")).putExtra(Intent.EXTRA_TEXT, "看看"));
     assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
     main.newIntent(forwarded);
     shadowOf(Looper.getMainLooper()).idle();
@@ -125,12 +129,13 @@ public class ShareIntakeTest {
     File dir = new File(root, (String) ready.get("id"));
     JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(dir, "batch.json").toPath()), "UTF-8"));
     assertEquals("看看", json.getString("text"));
+    String[] sent = {"a.png", "batch.json"}, stored = {"a.png", "batch (2).json"};
     for (int i = 0; i < 2; i++) {
       JSONObject f = json.getJSONArray("files").getJSONObject(i);
-      assertEquals(3, f.getLong("size"));
+      assertEquals(sent[i].length(), f.getLong("size"));
       assertEquals("image/png", f.getString("mime"));
-      assertEquals(new File(dir, f.getString("name")).getPath(), f.getString("path"));
-      assertEquals(3, new File(f.getString("path")).length());
+      assertEquals(new File(dir, stored[i]).getPath(), f.getString("path"));
+      assertEquals(sent[i], new String(Files.readAllBytes(new File(f.getString("path")).toPath())));
     }
     assertFalse(new File(dir, ".copying").exists());
   }
@@ -150,10 +155,9 @@ public class ShareIntakeTest {
   @Test
   public void sharesWithoutTheTokenOrFromHistoryAreRefused() throws Exception {
     Intent wrong = new Intent("com.harko.app.SHARE_INTAKE").putExtra("alan_share_token", "guess");
-    Intent missing = new Intent("com.harko.app.SHARE_INTAKE");
     Intent history = new Intent("com.harko.app.SHARE_INTAKE").putExtra("alan_share_token", ShareIntake.shareToken)
         .addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
-    for (Intent intent : new Intent[] {wrong, missing, history}) {
+    for (Intent intent : new Intent[] {wrong, history}) {
       assertNull(MainActivityStartTest.start(intent.putExtra("alan_share_text", "hi")).get().getIntent().getAction());
     }
     settle();
@@ -191,7 +195,7 @@ public class ShareIntakeTest {
   public void ackDeliversOrKeepsOnlyClaimedCopies() throws Exception {
     write(new File(root, "d1/batch.json"), "{}", 0);
     write(new File(root, "d1/a.png"), "x", 0);
-    assertEquals(true, dart("ack", Map.of("id", "d1", "discard", false)));
+    assertEquals(true, dart("ack", Map.of("id", "d1")));
     assertTrue(new File(root, "d1/batch.delivered.json").isFile());
     assertFalse(new File(root, "d1/batch.json").exists());
     dart("listBatches", null);

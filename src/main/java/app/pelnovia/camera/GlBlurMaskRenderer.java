@@ -87,7 +87,7 @@ public final class GlBlurMaskRenderer {
         GLES20.glVertexAttribPointer(solidPosLoc, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
         // A fan pivots on the first vertex. The fill is correct only when every vertex can be
         // joined to the first without leaving the polygon.
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, polygon.length / 2);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, Math.min(polygon.length, vertexBuffer.capacity()) / 2);
         GLES20.glDisableVertexAttribArray(solidPosLoc);
     }
 

@@ -21,7 +21,7 @@ import sharing.ShareMethodHandler;
 
 /** Flutter 宿主页:在引擎上注册各个通道。 */
 public class MainActivity extends FlutterActivity {
-    /** The beauty camera, made by the camera channel's "start". */
+    /** The beauty camera, made with the camera channel and bound by its "start". */
     public BeautyCameraController cameraController;
 
     @Override
@@ -46,7 +46,7 @@ public class MainActivity extends FlutterActivity {
                     result.success(ShareIntake.INSTANCE.listBatches(this));
                     return;
                 case "ack":
-                    result.success(ShareIntake.INSTANCE.ack(this, call.argument("id"), call.<Boolean>argument("discard")));
+                    result.success(ShareIntake.INSTANCE.ack(this, call.argument("id"), Boolean.TRUE.equals(call.argument("discard"))));
                     return;
                 case "pushShortcut":
                     ShareIntake.pushShortcut(this, call.argument("key"), call.argument("label"));
@@ -76,11 +76,10 @@ public class MainActivity extends FlutterActivity {
         });
 
         // Camera: "start" binds the beauty camera; "setAeAwbLock" takes {"lock": bool}.
+        cameraController = new BeautyCameraController(this, this, new ColorParams(), new B.x1_2(), new B.x1_2());
         new MethodChannel(messenger, "app/camera")
                 .setMethodCallHandler((call, result) -> {
                     if ("start".equals(call.method)) {
-                        cameraController = new BeautyCameraController(
-                                this, this, new ColorParams(), new B.x1_2(), new B.x1_2());
                         cameraController.cameraProvider = h0.h_2.get(this);
                         cameraController.bindCamera(cameraController.cameraProvider);
                         result.success(null);

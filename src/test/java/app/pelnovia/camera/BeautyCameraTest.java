@@ -3,7 +3,6 @@ package app.pelnovia.camera;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import B.x1_2;
 import L.D0_2;
 import L.ImageProxy;
 import L.S_2;
@@ -90,6 +89,7 @@ public class BeautyCameraTest {
 
     @Test
     public void aeAwbLockReplacesQualityOptions() {
+        assertTrue(call("setAeAwbLock", Map.of("lock", true)).aeAwbLocked); // before start: only kept
         BeautyCameraController c = call("start", null);
         call("setAeAwbLock", Map.of("lock", true));
         assertTrue(c.aeAwbLocked);
@@ -97,12 +97,6 @@ public class BeautyCameraTest {
         assertEquals(true, applied.get(opt(CaptureRequest.CONTROL_AE_LOCK)));
         assertEquals(true, applied.get(opt(CaptureRequest.CONTROL_AWB_LOCK)));
         assertFalse(applied.containsKey(opt(CaptureRequest.NOISE_REDUCTION_MODE)));
-
-        BeautyCameraController unbound = new BeautyCameraController(
-                activity, activity, new ColorParams(), new x1_2(), new x1_2());
-        unbound.setAeAwbLock(true);
-        assertTrue(unbound.aeAwbLocked);
-        assertNull(unbound.camera);
     }
 
     @Test
