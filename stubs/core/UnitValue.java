@@ -1,8 +1,8 @@
-// Stand-in for Kotlin's Unit: the one value of a call that gives nothing back.
+// Stand-in for Kotlin's Unit under another name: its one value is j9.Unit's.
 package core;
 
 public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
+    public static final j9.Unit INSTANCE = j9.Unit.INSTANCE;
 
     private UnitValue() {
     }

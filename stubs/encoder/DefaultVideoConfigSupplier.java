@@ -1,4 +1,4 @@
-// Stand-in for CameraX's default video encoder config supplier: config from the spec, size and frame range.
+// Stand-in for CameraX's default video encoder config supplier: config from the spec, size, dynamic range and frame range.
 package encoder;
 
 import android.media.MediaCodecInfo;
@@ -17,6 +17,7 @@ public class DefaultVideoConfigSupplier {
     private final Timebase timebase;
     private final VideoSpec spec;
     private final Size size;
+    private final DynamicRangeSpec range;
     private final Range<Integer> frameRateRange;
 
     public DefaultVideoConfigSupplier(String mimeType, Timebase timebase, VideoSpec spec, Size size, DynamicRangeSpec range, Range<Integer> frameRateRange) {
@@ -24,6 +25,7 @@ public class DefaultVideoConfigSupplier {
         this.timebase = timebase;
         this.spec = spec;
         this.size = size;
+        this.range = range;
         this.frameRateRange = frameRateRange;
     }
 
@@ -34,7 +36,8 @@ public class DefaultVideoConfigSupplier {
         b.inputTimebase = timebase;
         b.resolution = size;
         b.colorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface;
-        b.dataSpace = DataSpace.UNSPECIFIED;
+        // SDR leaves the data space to the codec; HDR (more than 8 bits) is BT.2020.
+        b.dataSpace = range.bitDepth > 8 ? DataSpace.BT2020 : DataSpace.UNSPECIFIED;
         b.frameRate = frameRateRange.getUpper();
         b.captureFrameRate = frameRateRange.getUpper();
         b.iFrameInterval = 1;

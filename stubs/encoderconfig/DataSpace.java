@@ -2,5 +2,5 @@
 package encoderconfig;
 
 public enum DataSpace {
-    UNSPECIFIED, STANDARD
+    UNSPECIFIED, STANDARD, BT2020
 }

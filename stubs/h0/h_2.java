@@ -3,8 +3,11 @@ package h0;
 
 import L.D0_2;
 import L.a1_2;
+import cameracore.DynamicRangeSpec;
+import cameracore.SurfaceRequestHandle;
 
 import android.app.Activity;
+import android.util.Range;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -40,7 +43,8 @@ public final class h_2 {
             bound.add(useCase);
             if (useCase instanceof D0_2) {
                 D0_2 preview = (D0_2) useCase;
-                preview.request = new D0_2.Request(useCase.attached);
+                // The plain camera gives SDR at the Preview's target frame rate.
+                preview.request = new SurfaceRequestHandle(useCase.attached, new DynamicRangeSpec(1, 8), (Range<Integer>) useCase.config.m.get(R.d1_2.y));
                 preview.r.a(preview.request);
             }
         }

@@ -57,6 +57,8 @@ public class TaskRunnableRecorderTest {
             request(24);
             VideoEncoderConfig c = rec.videoEncoderConfig;
             assertEquals("video/hevc 2 5000000 24 STANDARD", c.mimeType + " " + c.profile + " " + c.bitrate + " " + c.frameRate + " " + c.dataSpace);
+            offer(new SurfaceRequestHandle(new Size(1280, 720), new DynamicRangeSpec(2, 10), new Range<>(15, 30)));
+            assertEquals(DataSpace.BT2020, rec.videoEncoderConfig.dataSpace); // HDR keeps its data space
         } finally {
             DeviceQuirks.QUIRKS.clear();
         }

@@ -1,6 +1,7 @@
 package app.pelnovia.camera;
 
 import L.D0_2;
+import cameracore.SurfaceRequestHandle;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
@@ -16,12 +17,13 @@ public final class PreviewSurfaceProvider implements D0_2.SurfaceProvider {
     }
 
     @Override
-    public void a(D0_2.Request request) {
+    public void a(SurfaceRequestHandle request) {
         switch (kind) {
             case 0:
                 SurfaceTexture texture = new SurfaceTexture(false);
-                texture.setDefaultBufferSize(request.size.getWidth(), request.size.getHeight());
-                request.surface = new Surface(texture);
+                texture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
+                // Giving the surface services the request.
+                request.serviceState.set(new Surface(texture));
                 break;
             default:
                 throw new IllegalStateException("kind " + kind);

@@ -64,7 +64,7 @@ public class BeautyCameraTest {
         assertEquals(2, o.get(R.d1_2.E));
         assertSame(c.captureCallback, o.get(B.b_2.R));
         assertTrue(preview.r instanceof PreviewSurfaceProvider);
-        assertNotNull(preview.request.surface);
+        assertTrue(preview.request.serviceState.future.getNow(null) instanceof android.view.Surface);
         Z analysis = (Z) c.cameraProvider.bound.get(1);
         assertSame(c.preview, analysis);
         assertEquals(new Size(640, 360), analysis.d());
