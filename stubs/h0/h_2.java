@@ -7,8 +7,8 @@ import cameracore.DynamicRangeSpec;
 import cameracore.SurfaceRequestHandle;
 
 import android.app.Activity;
-import android.util.Range;
 import android.content.Context;
+import android.util.Range;
 
 import java.util.ArrayList;
 import java.util.List;
