@@ -122,6 +122,8 @@ public final class TaskRunnable implements Runnable {
      */
     public final Object target,input, extra;
     public final int kind;
+    /** Kind 4's schedule callback; the other kinds leave it null. */
+    public ScheduleCallback callback;
 
 
     /**
@@ -154,6 +156,7 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(EventScheduler scheduler, TransportTarget transportTarget, ScheduleCallback callback, TransportEvent event) {
         this.kind = 4;
+        this.callback = callback;
         this.target = scheduler;
         this.input = transportTarget;
         this.extra = event;
@@ -210,14 +213,14 @@ public final class TaskRunnable implements Runnable {
                 String backendName = transportTarget.backendName;
                 TransportEvent event = (TransportEvent) this.extra;
                 Logger logger = EventScheduler.LOGGER;
-                // Any exception from lookup, decoration or the store is logged and swallowed, so
-                // the event is dropped and the caller sees nothing.
+                // Any exception from lookup, decoration or the store is logged and handed to the
+                // callback, which is told null once the event is stored.
                 try {
                     EventBackend backend = scheduler.backendRegistry.get(backendName);
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The event is decorated by its backend before it is handed to the store.
                         TransportEvent decorated = ((UploadBackend) backend).decorate(event);
@@ -225,9 +228,11 @@ public final class TaskRunnable implements Runnable {
                         // The store write runs inside the guard's critical section.
                         SchedulerAction action = new SchedulerAction(scheduler, transportTarget, decorated, 0);
                         ((EventStore) guard).runCriticalSection(action);
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.onSchedule(e);
                 }
                 break;
             }

@@ -17,25 +17,28 @@ import transport.*;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTransportTest {
     private final EventScheduler s = new EventScheduler(new EventStore());
+    private final List<Exception> told = new ArrayList<>();
     { s.backendRegistry.put("cct", new EventBackend()); }
 
     @Test
     public void decoratedEventIsStoredForItsBackend() {
-        new TaskRunnable(s, new TransportTarget("cct"), null, new TransportEvent("hi", Map.of())).run();
+        new TaskRunnable(s, new TransportTarget("cct"), told::add, new TransportEvent("hi", Map.of())).run();
+        assertEquals(Arrays.asList((Exception) null), told);
         TransportEvent stored = s.guard.events.get("cct").get(0);
         assertEquals("hi " + Build.MODEL, stored.payload + " " + stored.metadata.get("model"));
     }
 
     @Test
-    public void unknownBackendAndFailuresAreLoggedNotStored() {
+    public void unknownBackendAndFailuresAreLoggedAndReported() {
         List<String> logged = new ArrayList<>();
         EventScheduler.LOGGER.addHandler(new Handler() {
             public void publish(LogRecord r) { logged.add(r.getMessage()); }
             public void flush() {}
             public void close() {}
         });
-        new TaskRunnable(s, new TransportTarget("none"), null, new TransportEvent("hi", Map.of())).run();
-        new TaskRunnable(s, new TransportTarget("cct"), null, (TransportEvent) null).run(); // decorate throws
+        new TaskRunnable(s, new TransportTarget("none"), told::add, new TransportEvent("hi", Map.of())).run();
+        new TaskRunnable(s, new TransportTarget("cct"), told::add, (TransportEvent) null).run(); // decorate throws
+        assertTrue(told.get(0) instanceof IllegalArgumentException && told.get(1) instanceof NullPointerException);
         assertEquals(2, logged.size());
         assertTrue(logged.get(0).contains("'none' is not registered"));
         assertTrue(logged.get(1).startsWith("Error scheduling event"));

@@ -261,7 +261,7 @@ public final class BeautyCameraController {
             D.a_2 camera2ImplConfig = ((w.b_2) rawImpl).k_2;
             x.a_2 optionsBuilder = camera2ImplConfig.a;
             // Replacing c under the lock on a discards options put in by earlier calls on this
-            // path. This method and setAeAwbLock therefore each drop what the other last set.
+            // path, such as an AE/AWB lock already set on this camera.
             synchronized (optionsBuilder.a) {
                 optionsBuilder.c = new B.a_2();
             }
@@ -318,9 +318,7 @@ public final class BeautyCameraController {
             M4_2.a("CameraControl doesn't contain Camera2 implementation.", rawImpl instanceof w.b_2);
             D.a_2 camera2ImplConfig = ((w.b_2) rawImpl).k_2;
             x.a_2 optionsBuilder = camera2ImplConfig.a;
-            synchronized (optionsBuilder.a) {
-                optionsBuilder.c = new B.a_2();
-            }
+            // Adds to the options already set, so the quality options stay.
             optionsBuilder.a(mutableConfig);
             camera2ImplConfig.a("setCaptureRequestOptions");
             Log.i("PelnoVia/Camera", "AE/AWB 锁 = " + lock);

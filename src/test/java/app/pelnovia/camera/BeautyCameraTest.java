@@ -88,7 +88,7 @@ public class BeautyCameraTest {
     }
 
     @Test
-    public void aeAwbLockReplacesQualityOptions() {
+    public void aeAwbLockKeepsQualityOptions() {
         assertTrue(call("setAeAwbLock", Map.of("lock", true)).aeAwbLocked); // before start: only kept
         BeautyCameraController c = call("start", null);
         call("setAeAwbLock", Map.of("lock", true));
@@ -96,7 +96,8 @@ public class BeautyCameraTest {
         Map<Object, Object> applied = requestOptions(c);
         assertEquals(true, applied.get(opt(CaptureRequest.CONTROL_AE_LOCK)));
         assertEquals(true, applied.get(opt(CaptureRequest.CONTROL_AWB_LOCK)));
-        assertFalse(applied.containsKey(opt(CaptureRequest.NOISE_REDUCTION_MODE)));
+        assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY, applied.get(opt(CaptureRequest.NOISE_REDUCTION_MODE)));
+        assertEquals(CaptureRequest.EDGE_MODE_HIGH_QUALITY, applied.get(opt(CaptureRequest.EDGE_MODE)));
     }
 
     @Test
