@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
      */
     public final Object target,input, extra;
     public final int kind;
-    /** Kind 4's schedule callback; the other kinds leave it null. */
+    /** Kind 4's schedule callback, null when none is given; the other kinds leave it null. */
     public ScheduleCallback callback;
 
 
@@ -213,8 +213,9 @@ public final class TaskRunnable implements Runnable {
                 String backendName = transportTarget.backendName;
                 TransportEvent event = (TransportEvent) this.extra;
                 Logger logger = EventScheduler.LOGGER;
+                ScheduleCallback callback = this.callback != null ? this.callback : error -> { };
                 // Any exception from lookup, decoration or the store is logged and handed to the
-                // callback, which is told null once the event is stored.
+                // callback, if one is given, which is told null once the event is stored.
                 try {
                     EventBackend backend = scheduler.backendRegistry.get(backendName);
                     if (backend == null) {

@@ -26,6 +26,8 @@ public class TaskRunnableTransportTest {
         assertEquals(Arrays.asList((Exception) null), told);
         TransportEvent stored = s.guard.events.get("cct").get(0);
         assertEquals("hi " + Build.MODEL, stored.payload + " " + stored.metadata.get("model"));
+        new TaskRunnable(s, new TransportTarget("cct"), new TransportEvent("scroll", Map.of()), 4).run(); // no callback
+        assertEquals(2, s.guard.events.get("cct").size());
     }
 
     @Test
