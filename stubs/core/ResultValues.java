@@ -1,16 +1,10 @@
-// Stand-in for Kotlin's Result: a value is either a plain value or a Failure that holds the throwable.
+// Stand-in for Kotlin's Result.exceptionOrNull, whose compiled name Java can't call: the throwable of a failed Result value.
 package core;
 
+import kotlin.Result;
+
 public final class ResultValues {
-    public static final class Failure {
-        public final Throwable exception;
-
-        public Failure(Throwable exception) {
-            this.exception = exception;
-        }
-    }
-
     public static Throwable exceptionOrNull(Object value) {
-        return value instanceof Failure ? ((Failure) value).exception : null;
+        return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     }
 }

@@ -5,14 +5,14 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
-import jvm.RefHolder;
+import kotlin.jvm.internal.Ref;
 
 public class CalendarDelegate {
     public static void a(CalendarDelegate delegate, List calendars, MethodChannel.Result result) {
         result.success(calendars);
     }
 
-    public static void b(CalendarDelegate delegate, RefHolder ref, MethodChannel.Result result) {
+    public static void b(CalendarDelegate delegate, Ref.ObjectRef ref, MethodChannel.Result result) {
         result.success(ref.element);
     }
 }

@@ -44,6 +44,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,18 +103,18 @@ public final class ShareIntake {
         Pattern.compile("[\\\\/:*?\"<>|\u0000-\u001F]")
             .matcher(displayName)
             .replaceAll("_");
-    displayName = H9.f_2.C(displayName).toString().replaceAll("^\\.+", "");
+    displayName = StringsKt.trim(displayName).toString().replaceAll("^\\.+", "");
     if (displayName.isEmpty()) displayName = "文件";
-    displayName = H9.f_2.B(120, displayName);
+    displayName = StringsKt.take(displayName, 120);
     // 没后缀就按 mime 补
-    if (!H9.f_2.i(displayName, '.')) {
+    if (!StringsKt.contains(displayName, '.', false)) {
       String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime == null ? "" : mime);
       if (ext != null) displayName = displayName + "." + ext;
     }
     // 重名加 (2)(3)...
     String finalName = displayName;
     if (!usedNames.add(finalName)) {
-      int dot = H9.f_2.q(finalName);
+      int dot = finalName.lastIndexOf('.');
       String base = dot > 0 ? finalName.substring(0, dot) : finalName;
       String ext = dot > 0 ? finalName.substring(dot) : "";
       for (int i = 2; ; i++) {
@@ -175,7 +182,7 @@ public final class ShareIntake {
         for (String name : remains) {
           if (!"batch.delivered.json".equals(name) && !name.startsWith(".")) return true;
         }
-        u9.k.b(dir);
+        FilesKt.deleteRecursively(dir);
       }
     }
     return true;
@@ -186,7 +193,7 @@ public final class ShareIntake {
    * 返回 false 是 batch.json 改名失败。
    */
   public static boolean keepClaimed(File dir) {
-    if (!hasClaims(dir)) return u9.k.b(dir);
+    if (!hasClaims(dir)) return FilesKt.deleteRecursively(dir);
 
     // 读出被认领的文件名;认领文件读不了或还在写(.tmp)就一个都不删
     HashSet<String> claimed = new HashSet<>();
@@ -196,7 +203,7 @@ public final class ShareIntake {
         if (!claim.isFile()) continue;
         if (!claim.getName().endsWith(".tmp")) {
           try {
-            JSONArray claimedNames = new JSONArray(u9.k.c(claim));
+            JSONArray claimedNames = new JSONArray(FilesKt.readText(claim, Charsets.UTF_8));
             for (int i = 0, len = claimedNames.length(); i < len; i++) {
               String name = claimedNames.optString(i);
               if (name != null && name.length() > 0) claimed.add(name);
@@ -220,7 +227,7 @@ public final class ShareIntake {
     if (names != null) {
       for (File file : names) {
         if (file.getName().equals(".claims") || file.getName().equals("batch.delivered.json")) continue;
-        if (!claimed.contains(file.getName())) u9.k.b(file);
+        if (!claimed.contains(file.getName())) FilesKt.deleteRecursively(file);
       }
     }
     Log.i("ShareIntake", "留下被认领的副本 " + claimed.size() + " 个 id=" + dir.getName());
@@ -231,7 +238,7 @@ public final class ShareIntake {
   public static HashMap<String, Object> buildBatchInfo(JSONObject json, File dir, long modified) {
     HashMap<String, Object> info = new HashMap<>();
     String id = json.optString("id");
-    info.put("id", H9.f_2.p(id) ? dir.getName() : id);
+    info.put("id", StringsKt.isBlank(id) ? dir.getName() : id);
     info.put("receivedAt", modified);
     info.put("dir", dir.getAbsolutePath());
     if (new File(dir, ".deferred").isFile()) info.put("deferred", true);
@@ -261,7 +268,7 @@ public final class ShareIntake {
   public static String guessMimeType(String name) {
     String mime =
         MimeTypeMap.getSingleton()
-            .getMimeTypeFromExtension(H9.f_2.z(name).toLowerCase(Locale.ROOT));
+            .getMimeTypeFromExtension(StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT));
     return mime == null ? "application/octet-stream" : mime;
   }
 
@@ -281,7 +288,7 @@ public final class ShareIntake {
     }
     // 最多收 20 个文件
     List<Uri> uris =
-        k9.l_2.M((Iterable) extractUris(intent, activity), 20);
+        CollectionsKt.take((Iterable) extractUris(intent, activity), 20);
     boolean truncated = intent.getBooleanExtra("alan_share_truncated", false);
     String text = intent.getStringExtra("alan_share_text");
     String targetSession = intent.getStringExtra("alan_share_target");
@@ -292,7 +299,7 @@ public final class ShareIntake {
     Context appContext = activity.getApplicationContext();
     ContentResolver resolver = activity.getContentResolver();
 
-    Log.i("ShareIntake", "收到分享 id=" + id + " 文件 " + uris.size() + " 个 文字=" + !(text == null || H9.f_2.p(text)));
+    Log.i("ShareIntake", "收到分享 id=" + id + " 文件 " + uris.size() + " 个 文字=" + !(text == null || StringsKt.isBlank(text)));
     Map<String, Object> reading = new LinkedHashMap<>();
     reading.put("id", id);
     reading.put("count", uris.size());
@@ -379,8 +386,8 @@ public final class ShareIntake {
       if (categories != null && categories.contains("com.harko.app.SHARE_CHAT")) chats.add(candidate);
     }
     Iterable<H0.d_2> extra =
-        (Iterable<H0.d_2>) k9.l_2.v((Iterable) k9.l_2.L(chats, new D0.i_2(7)), 4);
-    ArrayList<String> toTrim = new ArrayList<>(k9.n_2.k(extra, 10));
+        (Iterable<H0.d_2>) CollectionsKt.drop((Iterable) CollectionsKt.sortedWith(chats, new D0.i_2(7)), 4);
+    ArrayList<String> toTrim = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extra, 10));
     for (H0.d_2 item : extra) toTrim.add(item.b);
     if (!toTrim.isEmpty()) H0.g_2.j(ctx, toTrim);
   }
@@ -404,9 +411,9 @@ public final class ShareIntake {
         existing = Collections.EMPTY_LIST;
       }
     }
-    ArrayList<String> ids = new ArrayList<>(k9.n_2.k(existing, 10));
+    ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(existing, 10));
     for (H0.d_2 item : (Iterable<H0.d_2>) existing) ids.add(item.b);
-    List idList = k9.l_2.u(ids);
+    List idList = CollectionsKt.toList(ids);
     if (!idList.isEmpty()) H0.g_2.j(ctx, idList);
     if (Build.VERSION.SDK_INT >= 25) {
       ctx.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();
@@ -431,12 +438,12 @@ public final class ShareIntake {
     for (H0.d_2 existing : chats) {
       String label = renames.get(existing.b);
       H0.d_2 rebuilt = null;
-      if (label != null && !H9.f_2.p(label)) {
-        if (!existing.e.toString().equals(H9.f_2.B(24, label))) {
+      if (label != null && !StringsKt.isBlank(label)) {
+        if (!existing.e.toString().equals(StringsKt.take(label, 24))) {
           rebuilt = buildShortcut(ctx, existing.b, label);
         } else {
           CharSequence longLabel = existing.f;
-          if (!Objects.equals(longLabel != null ? longLabel.toString() : null, H9.f_2.B(48, label))) {
+          if (!Objects.equals(longLabel != null ? longLabel.toString() : null, StringsKt.take(label, 48))) {
             rebuilt = buildShortcut(ctx, existing.b, label);
           }
         }
@@ -473,16 +480,16 @@ public final class ShareIntake {
     intent.setAction(Intent.ACTION_VIEW);
     intent.putExtra("type", "alan.chat");
     intent.putExtra("session_key", sessionKey);
-    String defaultLabel = H9.f_2.p(label) ? "阿岚" : label;
+    String defaultLabel = StringsKt.isBlank(label) ? "阿岚" : label;
     H0.d_2 shortcut = new H0.d_2();
     shortcut.a = ctx;
     shortcut.b = sessionKey;
-    shortcut.e = H9.f_2.B(24, defaultLabel);
-    shortcut.f = H9.f_2.B(48, defaultLabel);
+    shortcut.e = StringsKt.take(defaultLabel, 24);
+    shortcut.f = StringsKt.take(defaultLabel, 48);
     shortcut.h = IconCompat.createWithResource(ctx, 2131623936);
     shortcut.c = new Intent[] {intent};
     shortcut.l = true;
-    Set categories = k9.C_2.d("com.harko.app.SHARE_CHAT");
+    Set categories = SetsKt.setOf("com.harko.app.SHARE_CHAT");
     t0.f_2 categorySet = new t0.f_2(0);
     categorySet.addAll(categories);
     shortcut.j = categorySet;
@@ -507,7 +514,7 @@ public final class ShareIntake {
         for (Object item : (List<?>) v) {
           if (item instanceof Map) {
             Map<?, ?> m = (Map<?, ?>) item;
-            Map<String, Object> safe = new LinkedHashMap<>(k9.x_2.b(m.size()));
+            Map<String, Object> safe = new LinkedHashMap<>(MapsKt.mapCapacity(m.size()));
             for (Map.Entry<?, ?> me : m.entrySet()) safe.put(String.valueOf(me.getKey()), me.getValue());
             a.put(new JSONObject(safe));
           }
@@ -522,7 +529,7 @@ public final class ShareIntake {
 
   /** 把 intent 里带的 URI 全拿出来,只留别家提供的 content 地址 */
   public static List<Uri> extractUris(Intent intent, Activity activity) {
-    if (intent == null) return (List<Uri>) (List<?>) k9.u.a;
+    if (intent == null) return CollectionsKt.emptyList();
     LinkedHashSet<Uri> uris = new LinkedHashSet<>();
     if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
       ArrayList<Uri> multi =
@@ -565,7 +572,7 @@ public final class ShareIntake {
       String auth = u.getAuthority();
       if (auth == null) continue;
       String self = activity.getPackageName();
-      if (auth.equals(self) || H9.n_2.h(auth, self + ".", false)) {
+      if (auth.equals(self) || StringsKt.startsWith(auth, self + ".", false)) {
         Log.w("ShareIntake", "不收阿岚自己的文件地址");
         continue;
       }
@@ -603,7 +610,7 @@ public final class ShareIntake {
       for (File d : dirs) {
         if (d.isDirectory() && !d.getName().startsWith(".")) sorted.add(d);
       }
-      for (File dir : (List<File>) k9.l_2.L(sorted, new D0.i_2(8))) {
+      for (File dir : (List<File>) CollectionsKt.sortedWith(sorted, new D0.i_2(8))) {
         File manifest = new File(dir, "batch.json");
         if (manifest.isFile()) {
           // 已决定但没 ack 的批次,按已决定的处理;决定读不出来就当 keep
@@ -611,7 +618,7 @@ public final class ShareIntake {
           File decided = new File(dir, ".decided");
           if (decided.isFile()) {
             try {
-              String text = H9.f_2.C(u9.k.c(decided)).toString();
+              String text = StringsKt.trim(FilesKt.readText(decided, Charsets.UTF_8)).toString();
               if (!text.isEmpty()) pending = text;
             } catch (Exception ignored) {
             }
@@ -630,20 +637,20 @@ public final class ShareIntake {
             continue;
           }
           try {
-            JSONObject json = new JSONObject(u9.k.c(manifest));
+            JSONObject json = new JSONObject(FilesKt.readText(manifest, Charsets.UTF_8));
             batches.add(buildBatchInfo(json, dir, manifest.lastModified()));
           } catch (Exception e) {
             // 清单读不了先别删,超过 1 小时才删
             if (now - manifest.lastModified() > 3600_000L) {
               Log.w("ShareIntake", "batch.json 读不了超过 1 小时,整个批次目录删掉 id=" + dir.getName(), e);
-              u9.k.b(dir);
+              FilesKt.deleteRecursively(dir);
             } else {
               Log.w("ShareIntake", "batch.json 读不了,稍后再看 id=" + dir.getName(), e);
             }
           }
         } else if (new File(dir, "batch.delivered.json").isFile()) {
           // 已交付的批次,没人认领就删掉
-          if (!hasClaims(dir)) u9.k.b(dir);
+          if (!hasClaims(dir)) FilesKt.deleteRecursively(dir);
         } else {
           // 还没写出 batch.json 的目录,超过 1 小时没动就删掉
           if (!hasClaims(dir)) {
@@ -651,7 +658,7 @@ public final class ShareIntake {
             long age = now - (sentinel.isFile() ? sentinel.lastModified() : dir.lastModified());
             if (age > 3600_000L) {
               Log.w("ShareIntake", "删掉 1 小时还没写完的批次目录:" + dir.getName());
-              u9.k.b(dir);
+              FilesKt.deleteRecursively(dir);
             }
           }
         }
@@ -665,7 +672,7 @@ public final class ShareIntake {
    * Dart 确认一批处理完了;discard 为真时删掉没人认领的副本。id 不像批次名就返回 false。
    */
   public final synchronized boolean ack(Context ctx, String id, boolean discard) {
-    if (H9.f_2.p(id) || H9.f_2.i(id, '/') || H9.f_2.j(id, "..") || H9.n_2.h(id, ".", false)) return false;
+    if (StringsKt.isBlank(id) || StringsKt.contains(id, '/', false) || StringsKt.contains(id, "..", false) || StringsKt.startsWith(id, ".", false)) return false;
     File dir = new File(ctx.getApplicationContext().getFilesDir(), "share-in/" + id);
     Log.i("ShareIntake", "ack id=" + id + (discard ? " 不要了,删没人认领的副本" : ""));
     if (!dir.isDirectory()) return true;

@@ -2,9 +2,9 @@ package app.tasks;
 
 import android.util.Size;
 
-import util.Comparisons;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SizeAreaComparator implements Comparator {
     @Override // java.util.Comparator
@@ -13,6 +13,6 @@ public final class SizeAreaComparator implements Comparator {
         // Widen to long before multiplying so large width times height cannot overflow int.
         Long valueOf = Long.valueOf((long) size.getWidth() * size.getHeight());
         Size size2 = (Size) obj2;
-        return Comparisons.compareValues(valueOf, Long.valueOf((long) size2.getWidth() * size2.getHeight()));
+        return ComparisonsKt.compareValues(valueOf, Long.valueOf((long) size2.getWidth() * size2.getHeight()));
     }
 }

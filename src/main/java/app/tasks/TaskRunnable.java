@@ -47,7 +47,6 @@ import completion.Completer;
 import completion.CompleterFuture;
 import concurrent.PendingFuture;
 import core.ResultValues;
-import core.UnitValue;
 import emoji.FontMetadataLoader;
 import emoji.LoadCallbackBridge;
 import emoji.MetadataLoader;
@@ -66,8 +65,6 @@ import futureutils.FailedFuture;
 import futureutils.FutureChains;
 import handlers.RecorderCallback;
 import image.ImageFrame;
-import jvm.Intrinsics;
-import jvm.RefHolder;
 import keys.CacheKey;
 import launcher.LauncherMethodHandler;
 import metadata.FrameMetadata;
@@ -100,7 +97,6 @@ import transport.TransportEvent;
 import transport.TransportTarget;
 import uploads.UploadBackend;
 import util.FutureAdapter;
-import util.ResultFailures;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,6 +106,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred action whose behaviour is selected by {@code kind}; the three
@@ -383,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 17:
-                CalendarDelegate.b((CalendarDelegate) this.target, (RefHolder) this.input, (MethodChannel.Result)this.extra);
+                CalendarDelegate.b((CalendarDelegate) this.target, (Ref.ObjectRef) this.input, (MethodChannel.Result)this.extra);
                 break;
             case 18:
                 CalendarDelegate.a((CalendarDelegate)this.target, (List) this.input, (MethodChannel.Result)this.extra);
@@ -582,9 +583,9 @@ public final class TaskRunnable implements Runnable {
                 // Any throwable from handle is captured as a failure value, not rethrown.
                 try{
                     methodHandler.handle(call, channelResult);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = ResultFailures.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
 
                 Throwable exception = ResultValues.exceptionOrNull(result);

@@ -21,7 +21,7 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
-import jvm.RefHolder;
+import kotlin.jvm.internal.Ref;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,7 +63,7 @@ public class TaskRunnablePluginsTest {
     @Test
     public void calendarResultsReachChannel() {
         Got got = new Got();
-        RefHolder<String> ref = new RefHolder<>();
+        Ref.ObjectRef<String> ref = new Ref.ObjectRef<>();
         ref.element = "event-1";
         new TaskRunnable(new CalendarDelegate(), ref, got, 17).run();
         new TaskRunnable(new CalendarDelegate(), List.of("home"), got, 18).run();

@@ -42,7 +42,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.concurrent.Executor;
 
-import k9.r_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import w.C_2;
 
@@ -394,11 +395,11 @@ public final class BeautyCameraController {
 
         // 收集下半部分的轮廓点 (y >= centerY)
         float faceCenterY = (fmin + fmax) * 0.5f;
-        ArrayList<j9.g_2> side = new ArrayList<>();
+        ArrayList<Pair> side = new ArrayList<>();
         for (int i = 0; i < outerCoords.length; i += 2) {
             float x = outerCoords[i], y = outerCoords[i + 1];
             if (y >= faceCenterY) {
-                side.add(new j9.g_2(x, y));
+                side.add(new Pair(x, y));
             }
         }
         // At least two lower-half points are needed to form the top and bottom edges.
@@ -408,8 +409,8 @@ public final class BeautyCameraController {
         if (side.size() > 1) {
             // Sorts ascending by x, so the top edge runs left to right and the bottom edge right
             // to left.
-            r_2.l((Comparator<j9.g_2>) (first, second) ->
-                    Float.compare(((Number) first.a).floatValue(), ((Number) second.a).floatValue()), side);
+            CollectionsKt.sortWith(side, (Comparator<Pair>) (first, second) ->
+                    Float.compare(((Number) first.getFirst()).floatValue(), ((Number) second.getFirst()).floatValue()));
         }
 
         // 向下延伸 1.1 倍脸高
@@ -418,13 +419,13 @@ public final class BeautyCameraController {
         // 先正序写原始点,再逆序写下移后的点
         float[] out = new float[side.size() * 4];
         int idx = 0;
-        for (j9.g_2 p : side) {
-            out[idx++] = ((Number) p.a).floatValue();
-            out[idx++] = ((Number) p.b).floatValue();
+        for (Pair p : side) {
+            out[idx++] = ((Number) p.getFirst()).floatValue();
+            out[idx++] = ((Number) p.getSecond()).floatValue();
         }
         for (int i = side.size() - 1; i >= 0; i--) {
-            out[idx++] = ((Number) side.get(i).a).floatValue();
-            out[idx++] = ((Number) side.get(i).b).floatValue() + extend;
+            out[idx++] = ((Number) side.get(i).getFirst()).floatValue();
+            out[idx++] = ((Number) side.get(i).getSecond()).floatValue() + extend;
         }
         return out;
     }

@@ -31,9 +31,8 @@ import p1.Interpolator;
 
 import w.ExposureStateImpl;
 
-import x9.Function1;
-
-import j9.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Per-frame callback that takes the detected faces for one preview image. The largest face drives
