@@ -1,14 +1,14 @@
 // Stand-in for a camera library's entry: a camera id and its state data.
 package camera;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import cameracore.CameraDetails;
 
 public final class CameraEntry implements CameraDetails {
     private final String cameraId;
-    private final D_2 stateData;
+    private final LiveData stateData;
 
-    public CameraEntry(String cameraId, D_2 stateData) {
+    public CameraEntry(String cameraId, LiveData stateData) {
         this.cameraId = cameraId;
         this.stateData = stateData;
     }
@@ -18,7 +18,7 @@ public final class CameraEntry implements CameraDetails {
     }
 
     @Override
-    public D_2 getStateData() {
+    public LiveData getStateData() {
         return stateData;
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for CameraX's CameraInfo, as L.CameraInfo: the camera's state as live data.
 package cameracore;
 
-import androidx.lifecycle.D_2;
+import androidx.camera.core.CameraInfo;
+import androidx.lifecycle.LiveData;
 
-public interface CameraDetails extends L.CameraInfo {
-    D_2 getStateData();
+public interface CameraDetails extends CameraInfo {
+    LiveData getStateData();
 }

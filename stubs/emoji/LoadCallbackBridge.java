@@ -1,26 +1,26 @@
 // Stand-in for EmojiCompat's loader callback wrapper: passes the outcome on, then stops the executor.
 package emoji;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L6_2;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class LoadCallbackBridge {
-    private final L6_2 callback;
+    private final MetadataRepoLoaderCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public LoadCallbackBridge(L6_2 callback, ThreadPoolExecutor executor) {
+    public LoadCallbackBridge(MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
 
     public void onLoaded(Object metadata) {
-        callback.b(metadata);
+        callback.onLoaded(metadata);
         executor.shutdown();
     }
 
     public void onFailed(Throwable t) {
-        callback.a(t);
+        callback.onFailed(t);
         executor.shutdown();
     }
 }

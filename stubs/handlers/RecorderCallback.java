@@ -1,7 +1,7 @@
 // Stand-in for the Recorder's configure callback (kind 29): the recorder takes the encoder, or logs the failure.
 package handlers;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.n0_2;
+import androidx.camera.core.Logger;
 
 import encoder.Encoder;
 import encoding.VideoEncoderSession;
@@ -28,6 +28,6 @@ public class RecorderCallback implements FutureChains.Callback {
 
     @Override
     public void onFailure(Throwable t) {
-        n0_2.k("Recorder", "VideoEncoderSession " + session + " failed to configure: " + t);
+        Logger.w("Recorder", "VideoEncoderSession " + session + " failed to configure: " + t);
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
 import kotlin.jvm.internal.Ref;
 
 public class CalendarDelegate {
-    public static void a(CalendarDelegate delegate, List calendars, MethodChannel.Result result) {
+    public static void finishWithCalendars(CalendarDelegate delegate, List calendars, MethodChannel.Result result) {
         result.success(calendars);
     }
 
-    public static void b(CalendarDelegate delegate, Ref.ObjectRef ref, MethodChannel.Result result) {
+    public static void finishWithValue(CalendarDelegate delegate, Ref.ObjectRef ref, MethodChannel.Result result) {
         result.success(ref.element);
     }
 }

@@ -18,9 +18,19 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import androidx.collection.ArraySet;
+import androidx.core.content.IntentCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutInfoCompatSaver;
+import androidx.core.content.pm.ShortcutManagerApi25;
+import androidx.core.content.pm.ShortcutManagerApi30;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.content.pm.ShortcutManagerCompatApi25Impl;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.iclaw.android.MainActivity;
+
+import A.FailureLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -318,7 +328,7 @@ public final class ShareIntake {
    * 顶一条这个会话的动态快捷方式,满了先挤掉一条;会话快捷方式排序后只留前 4 条。
    */
   public static void pushShortcut(Context ctx, String sessionKey, String label) {
-    H0.d_2 shortcut = buildShortcut(ctx, sessionKey, label);
+    ShortcutInfoCompat shortcut = buildShortcut(ctx, sessionKey, label);
     int sdk = Build.VERSION.SDK_INT;
     int maxCount;
     if (sdk >= 25) {
@@ -330,10 +340,10 @@ public final class ShareIntake {
     {
       if (maxCount != 0) {
         if (sdk <= 29) {
-          H0.g_2.a(ctx, shortcut);
+          ShortcutManagerCompat.convertUriIconToBitmapIcon(ctx, shortcut);
         }
         if (sdk >= 30) {
-          ctx.getSystemService(ShortcutManager.class).pushDynamicShortcut(shortcut.b());
+          ctx.getSystemService(ShortcutManager.class).pushDynamicShortcut(shortcut.toShortcutInfo());
         } else if (sdk >= 25) {
           // 没有 pushDynamicShortcut,满了先删掉一条再加
           ShortcutManager mgr = ctx.getSystemService(ShortcutManager.class);
@@ -341,31 +351,31 @@ public final class ShareIntake {
           List<ShortcutInfo> current = mgr.getDynamicShortcuts();
           if (current.size() >= maxCount) {
             mgr.removeDynamicShortcuts(
-                Arrays.asList(new String[] {H0.f_2.a(current)}));
+                Arrays.asList(new String[] {ShortcutManagerCompatApi25Impl.getShortcutInfoWithLowestRank(current)}));
           }
-          H0.c_2.p(
-              mgr, Arrays.asList(new ShortcutInfo[] {shortcut.b()}));
+          ShortcutManagerApi25.addDynamicShortcuts(
+              mgr, Arrays.asList(new ShortcutInfo[] {shortcut.toShortcutInfo()}));
         }
-        H0.e_2 saver = H0.g_2.g(ctx);
+        ShortcutInfoCompatSaver saver = ShortcutManagerCompat.getShortcutInfoSaverInstance(ctx);
         try {
           saver.getClass();
-          ArrayList<H0.d_2> saved = new ArrayList<>();
+          ArrayList<ShortcutInfoCompat> saved = new ArrayList<>();
           if (saved.size() >= maxCount) {
             int highestRank = -1;
             String highestId = null;
-            for (H0.d_2 item : saved) {
-              if (item.m > highestRank) {
-                highestId = item.b;
-                highestRank = item.m;
+            for (ShortcutInfoCompat item : saved) {
+              if (item.rank > highestRank) {
+                highestId = item.id;
+                highestRank = item.rank;
               }
             }
             Arrays.asList(new String[] {highestId});
           }
-          Arrays.asList(new H0.d_2[] {shortcut});
+          Arrays.asList(new ShortcutInfoCompat[] {shortcut});
         } catch (Exception e) {
           // 保存出错不影响后面的上报
         } finally {
-          Iterator listeners = ((ArrayList) H0.g_2.f(ctx)).iterator();
+          Iterator listeners = ((ArrayList) ShortcutManagerCompat.getShortcutInfoListeners(ctx)).iterator();
           if (listeners.hasNext()) {
             if (listeners.next() == null) {
               Collections.singletonList(shortcut);
@@ -373,23 +383,23 @@ public final class ShareIntake {
             }
             throw new ClassCastException();
           }
-          H0.g_2.k(ctx, shortcut.b);
+          ShortcutManagerCompat.reportShortcutUsed(ctx, shortcut.id);
         }
       }
     }
     // 会话快捷方式排序后只留前 4 条,其余删掉
-    ArrayList all = H0.g_2.e(ctx);
-    ArrayList<H0.d_2> chats = new ArrayList<>();
+    ArrayList all = ShortcutManagerCompat.getDynamicShortcuts(ctx);
+    ArrayList<ShortcutInfoCompat> chats = new ArrayList<>();
     for (Object item : all) {
-      H0.d_2 candidate = (H0.d_2) item;
-      Set categories = candidate.j;
+      ShortcutInfoCompat candidate = (ShortcutInfoCompat) item;
+      Set categories = candidate.categories;
       if (categories != null && categories.contains("com.harko.app.SHARE_CHAT")) chats.add(candidate);
     }
-    Iterable<H0.d_2> extra =
-        (Iterable<H0.d_2>) CollectionsKt.drop((Iterable) CollectionsKt.sortedWith(chats, new D0.i_2(7)), 4);
+    Iterable<ShortcutInfoCompat> extra =
+        (Iterable<ShortcutInfoCompat>) CollectionsKt.drop((Iterable) CollectionsKt.sortedWith(chats, new ShortcutAndBatchComparator(7)), 4);
     ArrayList<String> toTrim = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extra, 10));
-    for (H0.d_2 item : extra) toTrim.add(item.b);
-    if (!toTrim.isEmpty()) H0.g_2.j(ctx, toTrim);
+    for (ShortcutInfoCompat item : extra) toTrim.add(item.id);
+    if (!toTrim.isEmpty()) ShortcutManagerCompat.removeDynamicShortcuts(ctx, toTrim);
   }
 
   /** 清掉全部动态快捷方式 */
@@ -397,54 +407,54 @@ public final class ShareIntake {
     int sdk = Build.VERSION.SDK_INT;
     List existing;
     if (sdk >= 30) {
-      existing = H0.d_2.a(ctx, D6.b_2.l(ctx.getSystemService(ShortcutManager.class)));
+      existing = ShortcutInfoCompat.fromShortcuts(ctx, ShortcutManagerApi30.getDynamicShortcuts(ctx.getSystemService(ShortcutManager.class)));
     } else if (sdk >= 25) {
       ShortcutManager mgr = ctx.getSystemService(ShortcutManager.class);
       ArrayList<ShortcutInfo> dynamic = new ArrayList<>();
       dynamic.addAll(mgr.getDynamicShortcuts());
-      existing = H0.d_2.a(ctx, dynamic);
+      existing = ShortcutInfoCompat.fromShortcuts(ctx, dynamic);
     } else {
       try {
-        H0.g_2.g(ctx).getClass();
+        ShortcutManagerCompat.getShortcutInfoSaverInstance(ctx).getClass();
         existing = new ArrayList<>();
       } catch (Exception e) {
         existing = Collections.EMPTY_LIST;
       }
     }
     ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(existing, 10));
-    for (H0.d_2 item : (Iterable<H0.d_2>) existing) ids.add(item.b);
+    for (ShortcutInfoCompat item : (Iterable<ShortcutInfoCompat>) existing) ids.add(item.id);
     List idList = CollectionsKt.toList(ids);
-    if (!idList.isEmpty()) H0.g_2.j(ctx, idList);
+    if (!idList.isEmpty()) ShortcutManagerCompat.removeDynamicShortcuts(ctx, idList);
     if (Build.VERSION.SDK_INT >= 25) {
       ctx.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();
     }
-    H0.g_2.g(ctx).getClass();
-    Iterator listeners = ((ArrayList) H0.g_2.f(ctx)).iterator();
+    ShortcutManagerCompat.getShortcutInfoSaverInstance(ctx).getClass();
+    Iterator listeners = ((ArrayList) ShortcutManagerCompat.getShortcutInfoListeners(ctx)).iterator();
     if (listeners.hasNext()) {
-      throw A.d_2.f(listeners);
+      throw FailureLogger.listenerCastException(listeners);
     }
   }
 
   /** 会话改名了,刷新标签变了的会话快捷方式 */
   public static void updateShortcutLabels(Context ctx, Map<String, String> renames) {
-    ArrayList all = H0.g_2.e(ctx);
-    ArrayList<H0.d_2> chats = new ArrayList<>();
+    ArrayList all = ShortcutManagerCompat.getDynamicShortcuts(ctx);
+    ArrayList<ShortcutInfoCompat> chats = new ArrayList<>();
     for (Object item : all) {
-      H0.d_2 candidate = (H0.d_2) item;
-      Set categories = candidate.j;
+      ShortcutInfoCompat candidate = (ShortcutInfoCompat) item;
+      Set categories = candidate.categories;
       if (categories != null && categories.contains("com.harko.app.SHARE_CHAT")) chats.add(candidate);
     }
-    ArrayList<H0.d_2> updated = new ArrayList<>();
-    for (H0.d_2 existing : chats) {
-      String label = renames.get(existing.b);
-      H0.d_2 rebuilt = null;
+    ArrayList<ShortcutInfoCompat> updated = new ArrayList<>();
+    for (ShortcutInfoCompat existing : chats) {
+      String label = renames.get(existing.id);
+      ShortcutInfoCompat rebuilt = null;
       if (label != null && !StringsKt.isBlank(label)) {
-        if (!existing.e.toString().equals(StringsKt.take(label, 24))) {
-          rebuilt = buildShortcut(ctx, existing.b, label);
+        if (!existing.label.toString().equals(StringsKt.take(label, 24))) {
+          rebuilt = buildShortcut(ctx, existing.id, label);
         } else {
-          CharSequence longLabel = existing.f;
+          CharSequence longLabel = existing.longLabel;
           if (!Objects.equals(longLabel != null ? longLabel.toString() : null, StringsKt.take(label, 48))) {
-            rebuilt = buildShortcut(ctx, existing.b, label);
+            rebuilt = buildShortcut(ctx, existing.id, label);
           }
         }
       }
@@ -452,51 +462,51 @@ public final class ShareIntake {
     }
     if (updated.isEmpty()) return;
     if (Build.VERSION.SDK_INT <= 32) {
-      ArrayList<H0.d_2> copy = new ArrayList<>(updated);
-      for (H0.d_2 item : updated) item.getClass();
+      ArrayList<ShortcutInfoCompat> copy = new ArrayList<>(updated);
+      for (ShortcutInfoCompat item : updated) item.getClass();
       updated = copy;
     }
     if (Build.VERSION.SDK_INT <= 29) {
-      ArrayList<H0.d_2> copy = new ArrayList<>(updated);
-      for (H0.d_2 item : copy) {
-        if (!H0.g_2.a(ctx, item)) updated.remove(item);
+      ArrayList<ShortcutInfoCompat> copy = new ArrayList<>(updated);
+      for (ShortcutInfoCompat item : copy) {
+        if (!ShortcutManagerCompat.convertUriIconToBitmapIcon(ctx, item)) updated.remove(item);
       }
     }
     if (Build.VERSION.SDK_INT >= 25) {
       ArrayList<ShortcutInfo> infos = new ArrayList<>();
-      for (H0.d_2 item : updated) infos.add(item.b());
+      for (ShortcutInfoCompat item : updated) infos.add(item.toShortcutInfo());
       if (!ctx.getSystemService(ShortcutManager.class).updateShortcuts(infos)) return;
     }
-    H0.g_2.g(ctx).getClass();
-    Iterator listeners = ((ArrayList) H0.g_2.f(ctx)).iterator();
+    ShortcutManagerCompat.getShortcutInfoSaverInstance(ctx).getClass();
+    Iterator listeners = ((ArrayList) ShortcutManagerCompat.getShortcutInfoListeners(ctx)).iterator();
     if (listeners.hasNext()) {
-      throw A.d_2.f(listeners);
+      throw FailureLogger.listenerCastException(listeners);
     }
   }
 
   /** 会话用的快捷方式,点进去带会话 key 打开 MainActivity */
-  public static H0.d_2 buildShortcut(Context ctx, String sessionKey, String label) {
+  public static ShortcutInfoCompat buildShortcut(Context ctx, String sessionKey, String label) {
     Intent intent = new Intent(ctx, MainActivity.class);
     intent.setAction(Intent.ACTION_VIEW);
     intent.putExtra("type", "alan.chat");
     intent.putExtra("session_key", sessionKey);
     String defaultLabel = StringsKt.isBlank(label) ? "阿岚" : label;
-    H0.d_2 shortcut = new H0.d_2();
-    shortcut.a = ctx;
-    shortcut.b = sessionKey;
-    shortcut.e = StringsKt.take(defaultLabel, 24);
-    shortcut.f = StringsKt.take(defaultLabel, 48);
-    shortcut.h = IconCompat.createWithResource(ctx, 2131623936);
-    shortcut.c = new Intent[] {intent};
-    shortcut.l = true;
+    ShortcutInfoCompat shortcut = new ShortcutInfoCompat();
+    shortcut.context = ctx;
+    shortcut.id = sessionKey;
+    shortcut.label = StringsKt.take(defaultLabel, 24);
+    shortcut.longLabel = StringsKt.take(defaultLabel, 48);
+    shortcut.icon = IconCompat.createWithResource(ctx, 2131623936);
+    shortcut.intents = new Intent[] {intent};
+    shortcut.isLongLived = true;
     Set categories = SetsKt.setOf("com.harko.app.SHARE_CHAT");
-    t0.f_2 categorySet = new t0.f_2(0);
+    ArraySet categorySet = new ArraySet(0);
     categorySet.addAll(categories);
-    shortcut.j = categorySet;
-    if (TextUtils.isEmpty(shortcut.e)) {
+    shortcut.categories = categorySet;
+    if (TextUtils.isEmpty(shortcut.label)) {
       throw new IllegalArgumentException("Shortcut must have a non-empty label");
     }
-    Intent[] intents = shortcut.c;
+    Intent[] intents = shortcut.intents;
     if (intents == null || intents.length == 0) {
       throw new IllegalArgumentException("Shortcut must have an intent");
     }
@@ -534,7 +544,7 @@ public final class ShareIntake {
     if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
       ArrayList<Uri> multi =
           Build.VERSION.SDK_INT >= 33
-              ? d1.a_2.x(intent)
+              ? IntentCompat.getParcelableArrayListExtra(intent)
               : intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
       if (multi != null) uris.addAll(multi);
     } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
@@ -543,13 +553,13 @@ public final class ShareIntake {
     } else if (Intent.ACTION_SEND.equals(intent.getAction())) {
       Uri stream =
           (Uri) (Build.VERSION.SDK_INT >= 33
-              ? d1.a_2.k(intent)
+              ? IntentCompat.getParcelableExtra(intent)
               : intent.getParcelableExtra(Intent.EXTRA_STREAM));
       if (stream != null) uris.add(stream);
     } else if ("com.harko.app.SHARE_INTAKE".equals(intent.getAction())) {
       ArrayList<Uri> shared =
           Build.VERSION.SDK_INT >= 33
-              ? d1.a_2.l(intent)
+              ? IntentCompat.getShareUrisExtra(intent)
               : intent.getParcelableArrayListExtra("alan_share_uris");
       if (shared != null) uris.addAll(shared);
     }
@@ -566,7 +576,7 @@ public final class ShareIntake {
     List<Uri> kept = new ArrayList<>();
     for (Uri u : uris) {
       if (!"content".equals(u.getScheme())) {
-        A.d_2.z("不收这种地址:", u.getScheme(), "ShareIntake");
+        FailureLogger.logFailure("不收这种地址:", u.getScheme(), "ShareIntake");
         continue;
       }
       String auth = u.getAuthority();
@@ -610,7 +620,7 @@ public final class ShareIntake {
       for (File d : dirs) {
         if (d.isDirectory() && !d.getName().startsWith(".")) sorted.add(d);
       }
-      for (File dir : (List<File>) CollectionsKt.sortedWith(sorted, new D0.i_2(8))) {
+      for (File dir : (List<File>) CollectionsKt.sortedWith(sorted, new ShortcutAndBatchComparator(8))) {
         File manifest = new File(dir, "batch.json");
         if (manifest.isFile()) {
           // 已决定但没 ack 的批次,按已决定的处理;决定读不出来就当 keep

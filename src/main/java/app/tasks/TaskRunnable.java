@@ -10,14 +10,25 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.camera.core.Logger;
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
+import androidx.core.app.ActivityCompat;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
+import androidx.fragment.app.AnimationEffect;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransition;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.fragment.app.SpecialEffectsOperation;
+import androidx.fragment.app.TransitionEffect;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.builttoroam.devicecalendar.CalendarDelegate;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.K6_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L6_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.M4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.n0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Preconditions;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ThreadUtils;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.messaging.MapEntryEncoder;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -26,50 +37,77 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
 import analysis.AnalysisResult;
+
 import backends.EventBackend;
+
 import cache.CacheTracker;
 import cache.CacheWriteTask;
+
 import callbacks.SessionCallback;
+
 import camera.CameraEntry;
 import camera.FrameResultDispatcher;
 import camera.ResultRelay;
 import camera.SurfaceObservableImpl;
 import camera.Timebase;
 import camera.VideoProfiles;
+
 import cameracore.CameraDetails;
 import cameracore.DynamicRangeSpec;
 import cameracore.SurfaceRequestHandle;
+
 import channel.ChannelMethodHandler;
 import channel.ErrorReporter;
+
 import common.EntrySink;
 import common.SurfaceEffectProcessor;
+
 import completion.Completer;
 import completion.CompleterFuture;
+
 import concurrent.PendingFuture;
+
 import core.ResultValues;
+
 import emoji.FontMetadataLoader;
 import emoji.LoadCallbackBridge;
 import emoji.MetadataLoader;
+
 import encoder.DefaultVideoConfigSupplier;
 import encoder.MimeInfo;
 import encoder.VideoConfigResolver;
+
 import encoderconfig.DataSpace;
 import encoderconfig.VideoEncoderConfig;
 import encoderconfig.VideoEncoderConfigBuilder;
+
 import encoderprofiles.ProfileVideoConfigSupplier;
+
 import encoding.VideoEncoderSession;
+
 import firebaseapp.AppHandle;
+
 import fonts.FontRequestResult;
+
 import fontsetup.FontLoadTask;
+
 import futureutils.FailedFuture;
 import futureutils.FutureChains;
+
 import handlers.RecorderCallback;
+
 import image.ImageFrame;
+
 import keys.CacheKey;
+
 import launcher.LauncherMethodHandler;
+
 import metadata.FrameMetadata;
+
 import overlay.OverlayEffectProcessor;
+
 import quirks.DeviceQuirks;
+
 import recording.MediaSpec;
 import recording.RecorderSurfaceHandler;
 import recording.SessionFutureTask;
@@ -77,25 +115,36 @@ import recording.SessionState;
 import recording.SurfaceUpdateListener;
 import recording.VideoRecorder;
 import recording.VideoSpec;
+
 import resources.EncodedResource;
+
 import scheduling.EventScheduler;
 import scheduling.SchedulerAction;
+
 import session.SessionController;
 import session.SessionEntry;
 import session.SessionItem;
 import session.SessionTask;
 import session.SessionView;
 import session.StreamWriter;
+
 import settings.PermissionRequester;
 import settings.SettingsMethodHandler;
+
 import sharing.ShareMethodHandler;
+
 import store.EventStore;
+
 import sync.CriticalSectionGuard;
+
 import tasks.TaskCompletion;
+
 import transport.ScheduleCallback;
 import transport.TransportEvent;
 import transport.TransportTarget;
+
 import uploads.UploadBackend;
+
 import util.FutureAdapter;
 
 import java.util.ArrayList;
@@ -105,7 +154,6 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.logging.Logger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -206,14 +254,14 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 3:
-                androidx.core.app.b_2.f((Activity)this.target,(String[])this.input,((PermissionRequester)extra).requestCode);
+                ActivityCompat.requestPermissions((Activity)this.target,(String[])this.input,((PermissionRequester)extra).requestCode);
                 break;
             case 4: {
                 EventScheduler scheduler = (EventScheduler) this.target;
                 TransportTarget transportTarget = (TransportTarget) this.input;
                 String backendName = transportTarget.backendName;
                 TransportEvent event = (TransportEvent) this.extra;
-                Logger logger = EventScheduler.LOGGER;
+                java.util.logging.Logger logger = EventScheduler.LOGGER;
                 ScheduleCallback callback = this.callback != null ? this.callback : error -> { };
                 // Any exception from lookup, decoration or the store is logged and handed to the
                 // callback, if one is given, which is told null once the event is stored.
@@ -297,7 +345,7 @@ public final class TaskRunnable implements Runnable {
 
                     try {
                         ArrayList<CameraEntry> observers = ((ArrayList<CameraEntry>) this.target);
-                        androidx.lifecycle.F_2 observer = (androidx.lifecycle.F_2) this.input;
+                        Observer observer = (Observer) this.input;
                         String key = (String) this.extra;
 
                         // The first entry whose camera id equals the key wins. With no match or no
@@ -314,7 +362,7 @@ public final class TaskRunnable implements Runnable {
 
                         CameraDetails details = match;
                         if (details != null) {
-                            androidx.lifecycle.D_2 ld = details.getStateData();
+                            LiveData ld = details.getStateData();
                             if (ld != null) {
                                 ld.removeObserver(observer);
                             }
@@ -326,15 +374,15 @@ public final class TaskRunnable implements Runnable {
             // The view transition ends before the e_2 record is handed on.
             case 10:
                 ((ViewGroup)this.target).endViewTransition((View) this.input);
-                ((androidx.fragment.app.e_2)this.extra).c.a.c(((androidx.fragment.app.e_2)this.extra));
+                ((AnimationEffect)this.extra).operation.listener.completeEffect(((AnimationEffect)this.extra));
 
                 break;
             case 11: {
-                androidx.fragment.app.J_2 outFragment = ((androidx.fragment.app.H0_2)this.input).c;
-                androidx.fragment.app.J_2 inFragment = ((androidx.fragment.app.H0_2)this.target).c;
-                androidx.fragment.app.p_2 transitionInfo = ((androidx.fragment.app.p_2)this.extra);
-                androidx.fragment.app.A0_2 transitionImpl = androidx.fragment.app.v0_2.a;
-                if (transitionInfo.o) {
+                Fragment outFragment = ((SpecialEffectsOperation)this.input).fragment;
+                Fragment inFragment = ((SpecialEffectsOperation)this.target).fragment;
+                TransitionEffect transitionInfo = ((TransitionEffect)this.extra);
+                FragmentTransitionImpl transitionImpl = FragmentTransition.PLATFORM_IMPL;
+                if (transitionInfo.isPop) {
                     outFragment.getEnterTransitionCallback();
                 } else {
                     inFragment.getEnterTransitionCallback();
@@ -364,7 +412,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 14:
-                ((com.google.firebase.messaging.x_2)this.target).p(((EntrySink)this.input), ((Map.Entry)this.extra));
+                ((MapEntryEncoder)this.target).encodeEntry(((EntrySink)this.input), ((Map.Entry)this.extra));
                 break;
             // Same completion rule as kind 12, for the overlay processor.
             case 15: {
@@ -384,25 +432,25 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 17:
-                CalendarDelegate.b((CalendarDelegate) this.target, (Ref.ObjectRef) this.input, (MethodChannel.Result)this.extra);
+                CalendarDelegate.finishWithValue((CalendarDelegate) this.target, (Ref.ObjectRef) this.input, (MethodChannel.Result)this.extra);
                 break;
             case 18:
-                CalendarDelegate.a((CalendarDelegate)this.target, (List) this.input, (MethodChannel.Result)this.extra);
+                CalendarDelegate.finishWithCalendars((CalendarDelegate)this.target, (List) this.input, (MethodChannel.Result)this.extra);
                 break;
             // The completion is set even when handleIntent throws.
             case 19:
                 try {
-                    ((com.google.firebase.messaging.g_2) this.target).handleIntent((Intent) this.input);
+                    ((EnhancedIntentService) this.target).handleIntent((Intent) this.input);
                 } finally {
                     ((TaskCompletion) this.extra).setResult(null);
                 }
                 break;
             case 20: {
                 FontLoadTask task = (FontLoadTask)this.target;
-                L6_2 callback = (L6_2) this.input;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.input;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
                 try {
-                    FontRequestResult request = K6_2.a(task.context);
+                    FontRequestResult request = DefaultEmojiCompatConfig.create(task.context);
                     // Throwing here routes the missing provider into the catch below.
                     if (request == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
@@ -418,7 +466,7 @@ public final class TaskRunnable implements Runnable {
                     LoadCallbackBridge bridge = new LoadCallbackBridge(callback, executor);
                     loader.load(bridge);
                 } catch (Throwable t) {
-                    callback.a(t);
+                    callback.onFailed(t);
                     executor.shutdown();
                 }
                 break;
@@ -453,7 +501,7 @@ public final class TaskRunnable implements Runnable {
                 if (ignore) {
                     Object message = "Ignore the SurfaceRequest "+req+" isServiced: "+req.serviceState.future.isDone()+" VideoEncoderSession: "+handler.recorder.videoEncoderSession+" has been configured with a persistent in-progress recording.";
 
-                    n0_2.k("Recorder",String.valueOf(message));
+                    Logger.w("Recorder",String.valueOf(message));
                     break;
                 }
 
@@ -526,7 +574,7 @@ public final class TaskRunnable implements Runnable {
                     videoEncoderSession.state = SessionState.INITIALIZING;
                     videoEncoderSession.surfaceRequest = req;
 
-                    n0_2.a("VideoEncoderSession","Create VideoEncoderSession: "+videoEncoderSession);
+                    Logger.d("VideoEncoderSession","Create VideoEncoderSession: "+videoEncoderSession);
                     videoEncoderSession.readyFuture = FutureAdapter.getFuture(new SessionFutureTask(videoEncoderSession,0));
                     videoEncoderSession.releasedFuture = FutureAdapter.getFuture(new SessionFutureTask(videoEncoderSession,1));
                     CompleterFuture sourceStreamClosedFuture = FutureAdapter.getFuture(new SchedulerAction(videoEncoderSession,req,audioEncoderConfigBuilder,8));
@@ -548,7 +596,7 @@ public final class TaskRunnable implements Runnable {
 
                 // Sets the cancel flag, then removes the listener from both the owner's list and
                 // the pending list.
-                M4_2.g("Surface update cancellation should only occur on main thread.", s5.b());
+                Preconditions.checkState("Surface update cancellation should only occur on main thread.", ThreadUtils.isMainThread());
                 ((AtomicBoolean)this.target).set(true);
                 ((ArrayList) ((SurfaceObservableImpl)this.input).owner.listeners).remove((SurfaceUpdateListener)this.extra);
 
@@ -562,16 +610,16 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 25:
-                FlutterFirebaseCorePlugin.n((FlutterFirebaseCorePlugin)this.target, (AppHandle) this.input, (TaskCompletion) this.extra);
+                FlutterFirebaseCorePlugin.completeWithAppInfo((FlutterFirebaseCorePlugin)this.target, (AppHandle) this.input, (TaskCompletion) this.extra);
                 break;
             case 26:
-                FlutterFirebaseMessagingPlugin.p((FlutterFirebaseMessagingPlugin)this.target, (Map) this.input, (TaskCompletion)this.extra);
+                FlutterFirebaseMessagingPlugin.setAutoInitEnabled((FlutterFirebaseMessagingPlugin)this.target, (Map) this.input, (TaskCompletion)this.extra);
                 break;
             case 27:
-                WebViewClientProxyApi.WebViewClientImpl.e((WebViewClientProxyApi.WebViewClientImpl)this.target, (WebView) this.input, (WebResourceRequest) this.extra);
+                WebViewClientProxyApi.WebViewClientImpl.notifyRequestLoading((WebViewClientProxyApi.WebViewClientImpl)this.target, (WebView) this.input, (WebResourceRequest) this.extra);
                 break;
             case 28:
-                WebViewClientProxyApi.WebViewClientImpl.s((WebViewClientProxyApi.WebViewClientImpl)this.target, (WebView) this.input, (ClientCertRequest) this.extra);
+                WebViewClientProxyApi.WebViewClientImpl.notifyReceivedClientCertRequest((WebViewClientProxyApi.WebViewClientImpl)this.target, (WebView) this.input, (ClientCertRequest) this.extra);
                 break;
             default: {
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.fragment.app.*;
 import androidx.lifecycle.*;
+import androidx.lifecycle.Observer;
 import cache.*;
 import camera.*;
 import cameracore.DynamicRangeSpec;
@@ -94,9 +95,9 @@ public class TaskRunnableKindsTest {
 
     @Test
     public void observerLeavesFirstMatchingCameraOnly() {
-        F_2 observer = new F_2() {};
+        Observer observer = new Observer() {};
         ArrayList<CameraEntry> cameras = new ArrayList<>();
-        for (String id : new String[] {"0", "1", "1"}) cameras.add(new CameraEntry(id, new D_2()));
+        for (String id : new String[] {"0", "1", "1"}) cameras.add(new CameraEntry(id, new LiveData()));
         cameras.forEach(c -> c.getStateData().observers.add(observer));
         new TaskRunnable(cameras, observer, "9", 9).run();
         new TaskRunnable(cameras, observer, "1", 9).run();
@@ -111,22 +112,22 @@ public class TaskRunnableKindsTest {
         parent.startViewTransition(child);
         parent.removeView(child); // kept as parent while transitioning
         List<Object> handed = new ArrayList<>();
-        e_2 record = new e_2(new e_2.Operation(r -> handed.add(r + " " + child.getParent())));
+        AnimationEffect record = new AnimationEffect(new AnimationEffect.Operation(r -> handed.add(r + " " + child.getParent())));
         new TaskRunnable(parent, child, record, 10).run();
         assertEquals(List.of(record + " null"), handed);
     }
 
     @Test
     public void popReadsOutFragmentCallback() {
-        List<J_2> read = new ArrayList<>();
-        J_2 in = reading(read), out = reading(read);
-        new TaskRunnable(new H0_2(in), new H0_2(out), new p_2(true), 11).run();
-        new TaskRunnable(new H0_2(in), new H0_2(out), new p_2(false), 11).run();
+        List<Fragment> read = new ArrayList<>();
+        Fragment in = reading(read), out = reading(read);
+        new TaskRunnable(new SpecialEffectsOperation(in), new SpecialEffectsOperation(out), new TransitionEffect(true), 11).run();
+        new TaskRunnable(new SpecialEffectsOperation(in), new SpecialEffectsOperation(out), new TransitionEffect(false), 11).run();
         assertEquals(List.of(out, in), read);
     }
 
-    private static J_2 reading(List<J_2> read) {
-        return new J_2() {
+    private static Fragment reading(List<Fragment> read) {
+        return new Fragment() {
             public SharedElementCallback getEnterTransitionCallback() { read.add(this); return null; }
         };
     }

@@ -7,8 +7,8 @@ import android.content.*;
 import android.content.pm.*;
 import android.net.Uri;
 import android.webkit.*;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
 import com.builttoroam.devicecalendar.CalendarDelegate;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.L6_2;
 import com.google.firebase.messaging.*;
 import common.EntrySink;
 import firebaseapp.AppHandle;
@@ -40,7 +40,7 @@ public class TaskRunnablePluginsTest {
     @Test
     public void firebaseHandsValuesOn() {
         EntrySink sink = new EntrySink();
-        new TaskRunnable(new x_2(), sink, Map.entry("k", 1), 14).run();
+        new TaskRunnable(new MapEntryEncoder(), sink, Map.entry("k", 1), 14).run();
         assertEquals(Map.of("k", 1), sink.entries);
         TaskCompletion core = new TaskCompletion(), msg = new TaskCompletion();
         new TaskRunnable(new FlutterFirebaseCorePlugin(), new AppHandle("app", Map.of("apiKey", "a")), core, 25).run();
@@ -52,7 +52,7 @@ public class TaskRunnablePluginsTest {
 
     @Test
     public void messageIntentCompletesEvenWhenHandlingThrows() {
-        g_2 service = new g_2();
+        EnhancedIntentService service = new EnhancedIntentService();
         TaskCompletion done = new TaskCompletion(), failed = new TaskCompletion();
         new TaskRunnable(service, new Intent().putExtra("from", "fcm"), done, 19).run();
         assertEquals("fcm", service.messages.get(0).getString("from"));
@@ -88,7 +88,7 @@ public class TaskRunnablePluginsTest {
     @Test
     public void emojiFontLoadsFromProviderElseFails() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        L6_2 none = new L6_2(), found = new L6_2();
+        MetadataRepoLoaderCallback none = new MetadataRepoLoaderCallback(), found = new MetadataRepoLoaderCallback();
         ThreadPoolExecutor ex1 = pool(), ex2 = pool();
         new TaskRunnable(new FontLoadTask(ctx), none, ex1, 20).run();
         assertTrue(none.error.getMessage().contains("not available") && ex1.isShutdown()); // no provider

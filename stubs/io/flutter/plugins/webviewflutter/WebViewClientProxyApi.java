@@ -17,11 +17,11 @@ public class WebViewClientProxyApi {
             this.listener = listener;
         }
 
-        public static void e(WebViewClientImpl impl, WebView view, WebResourceRequest request) {
+        public static void notifyRequestLoading(WebViewClientImpl impl, WebView view, WebResourceRequest request) {
             impl.listener.onEvent("requestLoading", view, request);
         }
 
-        public static void s(WebViewClientImpl impl, WebView view, ClientCertRequest request) {
+        public static void notifyReceivedClientCertRequest(WebViewClientImpl impl, WebView view, ClientCertRequest request) {
             impl.listener.onEvent("receivedClientCertRequest", view, request);
         }
     }

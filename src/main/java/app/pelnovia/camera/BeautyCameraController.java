@@ -1,22 +1,5 @@
 package app.pelnovia.camera;
 
-import B.x1_2;
-
-import L.D0_2;
-import L.K_2;
-import L.S_2;
-import L.W_2;
-import L.Z;
-import L.v_2;
-import L.w_2;
-
-import R.F_2;
-import R.d1_2;
-import R.k0_2;
-import R.n0_2;
-import R.v0_2;
-import R.z0_2;
-
 import android.graphics.PointF;
 import android.hardware.camera2.CaptureRequest;
 import android.os.SystemClock;
@@ -25,18 +8,64 @@ import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.M4_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.T5_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.u7_2;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.impl.Camera2ImplConfigBuilder;
+import androidx.camera.camera2.impl.MutableCaptureRequestOptions;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
+import androidx.camera.camera2.internal.ExposureStateImpl;
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.camera2.interop.CaptureRequestOptions;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ExposureState;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCaseBuilder;
+import androidx.camera.core.impl.CameraControlInternal;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.EventLogger;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.EventLoggerFactory;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.LogEventBuilder;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.LogEventKind;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.LogEventSupplier;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.LogEventType;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.LogUploadTask;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.Preconditions;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.SegmenterLogConverter;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.SegmenterLogDetails;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.SegmenterOptionsLog;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ThreadUtils;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceContour;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
+import com.google.mlkit.vision.face.internal.FaceDetectorFactory;
+import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
+import com.google.mlkit.vision.face.internal.FaceModel;
+import com.google.mlkit.vision.segmentation.internal.SegmentationModel;
+import com.google.mlkit.vision.segmentation.internal.SegmentationModelMap;
+import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 import com.iclaw.android.MainActivity;
 
-import j6.g5_2;
-import j6.i5_2;
-import j6.v6_2;
-import j6.w7_2;
-import j6.y7_2;
-import j6.y_2;
+import A.FailureLogger;
+
+import B.x1_2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -45,8 +74,6 @@ import java.util.concurrent.Executor;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import w.C_2;
-
 /**
  * CameraX 相机封装:绑定 Preview + ImageAnalysis,下发画质与 AE/AWB 锁参数,
  * 并提供人脸轮廓点归一化/拼接的工具方法。
@@ -54,7 +81,7 @@ import w.C_2;
 public final class BeautyCameraController {
 
     /** ImageAnalysis 的目标分辨率. */
-    public static final Size PREVIEW_SIZE = new Size(640, 360);  // 16:9,ML 推理用的轻量尺寸
+    public static final Size ANALYSIS_SIZE = new Size(640, 360);  // 16:9,ML 推理用的轻量尺寸
     /** Preview 的目标分辨率. */
     public static final Size HIGH_RES_SIZE = new Size(1920, 1080);
 
@@ -65,30 +92,30 @@ public final class BeautyCameraController {
     public final MainActivity activity;      // 取主线程 Executor 给 ImageAnalysis
     public final MainActivity hostActivity;  // bindToLifecycle 的 LifecycleOwner
 
-    public final ColorParams listener;
-    public final x1_2 primaryHolder;
-    public final x1_2 secondaryHolder;
+    public final ColorParams colorParams;
+    public final x1_2 faceRegionFlow;
+    public final x1_2 featureFlow;
 
     /** ML Kit 人脸检测器. */
-    public final U7.a_2 faceDetector;
+    public final FaceDetectorImpl faceDetector;
     /** ML Kit 自拍分割器. */
-    public final Y7.a_2 segmenter;
+    public final SegmenterImpl segmenter;
 
-    public long lastFrameMs = 0L;
+    public long lastBrightnessLogMs = 0L;
 
-    public long frameTimeMs = 0L;
-    public float lastScale = -1f, lastOffsetX = -1f, lastOffsetY = -1f;
+    public long lastEvChangeMs = 0L;
+    public float smoothedBrightness = -1f, lastMeteredX = -1f, lastMeteredY = -1f;
     public byte[] frameBuffer = null;
 
     public float[] lastMaskPoints;
-    public h0.h_2 cameraProvider;
-    public h0.b_2 camera;
-    public Z preview;
+    public ProcessCameraProvider cameraProvider;
+    public LifecycleCamera camera;
+    public ImageAnalysis imageAnalysis;
 
     public volatile boolean ready = false;
 
-    public long lastTickMs;
-    public volatile float smoothLevel;
+    public long lastMeteringMs;
+    public volatile float highlightRatio;
     public volatile boolean hasMask;
     public final float[] colorGain;
     public volatile boolean aeAwbLocked = false;
@@ -102,40 +129,40 @@ public final class BeautyCameraController {
                                   x1_2 primaryHolder, x1_2 secondaryHolder) {
         this.activity = activity;
         this.hostActivity = hostActivity;
-        this.listener = managedListener;
-        this.primaryHolder = primaryHolder;
-        this.secondaryHolder = secondaryHolder;
+        this.colorParams = managedListener;
+        this.faceRegionFlow = primaryHolder;
+        this.featureFlow = secondaryHolder;
 
-        S7.d_2 fastOpts = new S7.d_2();
-        U7.d_2 detectorFactory = (U7.d_2) J7.h_2.c().a(U7.d_2.class);
-        this.faceDetector = new U7.a_2((U7.g_2) detectorFactory.a.l(fastOpts), detectorFactory.b, fastOpts);
-        Z7.a_2 segmenterOpts = new Z7.a_2();
-        J7.h_2 mlKitContext = J7.h_2.c();
+        FaceDetectorOptions fastOpts = new FaceDetectorOptions();
+        FaceDetectorFactory detectorFactory = (FaceDetectorFactory) MlKitContext.getInstance().get(FaceDetectorFactory.class);
+        this.faceDetector = new FaceDetectorImpl((FaceModel) detectorFactory.faceModels.get(fastOpts), detectorFactory.executorSelector, fastOpts);
+        SelfieSegmenterOptions segmenterOpts = new SelfieSegmenterOptions();
+        MlKitContext mlKitContext = MlKitContext.getInstance();
         this.segmenter =
-                new Y7.a_2(
-                        (Y7.c_2)
-                                ((Y7.b_2) mlKitContext
-                                        .a(Y7.b_2.class))
-                                        .l(segmenterOpts),
+                new SegmenterImpl(
+                        (SegmentationModel)
+                                ((SegmentationModelMap) mlKitContext
+                                        .get(SegmentationModelMap.class))
+                                        .get(segmenterOpts),
                         (Executor)
-                                ((J7.d_2) mlKitContext
-                                        .a(J7.d_2.class)).a.get());
+                                ((ExecutorSelector) mlKitContext
+                                        .get(ExecutorSelector.class)).executorProvider.get());
         // ML Kit 分割器的创建事件日志
-        w7_2 logger = y7_2.a();
-        i5_2 event = i5_2.ON_DEVICE_SEGMENTATION_CREATE;
+        EventLogger logger = EventLoggerFactory.getLogger();
+        LogEventType event = LogEventType.ON_DEVICE_SEGMENTATION_CREATE;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The creation event is posted only when the logger's check accepts this timestamp. The
         // timestamp is then stored in logger.i, so later checks see it.
-        if (logger.c(event, elapsedRealtime)) {
-            logger.i.put(event, elapsedRealtime);
-            M4.a_2 logEvent = new M4.a_2((byte) 0, 18);
-            logEvent.d = g5_2.TYPE_THICK;
-            y_2 segmenterOptionsLog = new y_2();
-            segmenterOptionsLog.c = T5_2.a(segmenterOpts);
-            logEvent.e = new v6_2(segmenterOptionsLog);
-            A.e_2 eventSupplier = new A.e_2(logEvent, 1);
-            String logSource = logger.b();
-            J7.o_2.INSTANCE.execute(new u7_2(logger, eventSupplier, event, logSource, 4));
+        if (logger.shouldLog(event, elapsedRealtime)) {
+            logger.lastLogTimes.put(event, elapsedRealtime);
+            LogEventBuilder logEvent = new LogEventBuilder((byte) 0, 18);
+            logEvent.eventKind = LogEventKind.TYPE_THICK;
+            SegmenterOptionsLog segmenterOptionsLog = new SegmenterOptionsLog();
+            segmenterOptionsLog.options = SegmenterLogConverter.convertOptions(segmenterOpts);
+            logEvent.segmenterDetails = new SegmenterLogDetails(segmenterOptionsLog);
+            LogEventSupplier eventSupplier = new LogEventSupplier(logEvent, 1);
+            String logSource = logger.getLogSource();
+            MLTaskExecutor.INSTANCE.execute(new LogUploadTask(logger, eventSupplier, event, logSource, 4));
         }
         // Neutral gain of 1 for each of the three channels.
         this.colorGain = new float[]{1f, 1f, 1f};
@@ -169,50 +196,50 @@ public final class BeautyCameraController {
      * Binds Preview and ImageAnalysis in one call. If that bind throws, it tries once more without
      * stabilization. If the second bind also fails, camera keeps its previous value.
      */
-    public final void bindCamera(h0.h_2 provider) {
-        provider.c();
+    public final void bindCamera(ProcessCameraProvider provider) {
+        provider.unbindAll();
 
         // 先用带防抖的 Preview 配置绑定,失败再回退无防抖
-        D0_2 previewUc =
-                createCaptureConfig(true)
-                        .d();
-        previewUc.K(new PreviewSurfaceProvider(this, 0));
+        Preview previewUc =
+                createPreviewBuilder(true)
+                        .build();
+        previewUc.setSurfaceProvider(new PreviewSurfaceProvider(this, 0));
 
         // ImageAnalysis: 640x360 目标分辨率
-        W_2 analysisConfigBuilder = new W_2(0);
-        e0.c_2 resolutionSelector =
-                new e0.c_2(null,
-                        new e0.d_2(3, PREVIEW_SIZE),
-                        e0.a_2.d);
-        v0_2 analysisOptions = analysisConfigBuilder.b;
-        analysisOptions.y(n0_2.q, resolutionSelector);
-        analysisOptions.y(k0_2.O, 0);
-        k0_2 analysisConfig = new k0_2(z0_2.u(analysisOptions));
-        n0_2.r(analysisConfig);
-        Z analysis = new Z(analysisConfig);
-        analysis.L(G0.c_2.d(activity), new S_2(this, 2));
+        UseCaseBuilder analysisConfigBuilder = new UseCaseBuilder(0);
+        ResolutionSelector resolutionSelector =
+                new ResolutionSelector(null,
+                        new ResolutionStrategy(3, ANALYSIS_SIZE),
+                        AspectRatioStrategy.RATIO_16_9_FALLBACK_AUTO_STRATEGY);
+        MutableOptionsBundle analysisOptions = analysisConfigBuilder.mutableConfig;
+        analysisOptions.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, resolutionSelector);
+        analysisOptions.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
+        ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(OptionsBundle.from(analysisOptions));
+        ImageOutputConfig.validateConfig(analysisConfig);
+        ImageAnalysis analysis = new ImageAnalysis(analysisConfig);
+        analysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new FaceAnalyzer(this, 2));
         // This field holds the analysis use case, not the Preview.
-        preview = analysis;
+        imageAnalysis = analysis;
 
-        h0.b_2 boundCamera;
+        LifecycleCamera boundCamera;
         try {
-            boundCamera = provider.a(hostActivity,
-                    w_2.b, previewUc, analysis);
+            boundCamera = provider.bindToLifecycle(hostActivity,
+                    CameraSelector.DEFAULT_FRONT_CAMERA, previewUc, analysis);
         } catch (Throwable t) {
             try {
                 Log.w("PelnoVia/Camera",
                         "带防抖 bind 失败,回退无防抖: " + t.getMessage());
                 // The same provider call runs before the fallback bind, so both attempts start
                 // from the same provider state.
-                provider.c();
-                D0_2 plain = createCaptureConfig(false)
-                        .d();
-                s5.a();
+                provider.unbindAll();
+                Preview plain = createPreviewBuilder(false)
+                        .build();
+                ThreadUtils.checkMainThread();
                 // The fallback Preview takes field r from the first Preview instead of a new
                 // PreviewSurfaceProvider.
-                plain.K(previewUc.r);
-                boundCamera = provider.a(hostActivity,
-                        w_2.b, plain, analysis);
+                plain.setSurfaceProvider(previewUc.surfaceProvider);
+                boundCamera = provider.bindToLifecycle(hostActivity,
+                        CameraSelector.DEFAULT_FRONT_CAMERA, plain, analysis);
             } catch (Throwable t2) {
                 Log.e("PelnoVia/Camera", "bindToLifecycle 失败", t2);
                 // Returns without assigning camera, so setAeAwbLock still acts on whatever was
@@ -225,17 +252,17 @@ public final class BeautyCameraController {
             // steps leaves it set. If the camera info is missing, the EV fields log as null.
             camera = boundCamera;
             applyHighQualityOptions(boundCamera);
-            h0.b_2 cam = camera;
-            v_2 info;
-            K_2 es;
-            if (cam != null && (info = cam.b()) != null) {
-                es = ((R.c_2) info).b.x();
+            LifecycleCamera cam = camera;
+            CameraInfo info;
+            ExposureState es;
+            if (cam != null && (info = cam.getCameraInfo()) != null) {
+                es = ((Camera2CameraInfoImpl) info).camera2CameraControlImpl.getExposureState();
             } else {
                 es = null;
             }
-            Range evR = es != null ? ((C_2) es).c : null;
-            Rational step = es != null ? ((C_2) es).d : null;
-            Boolean avail = es != null ? Boolean.valueOf(((C_2) es).a) : null;
+            Range evR = es != null ? ((ExposureStateImpl) es).exposureCompensationRange : null;
+            Rational step = es != null ? ((ExposureStateImpl) es).exposureCompensationStep : null;
+            Boolean avail = es != null ? Boolean.valueOf(((ExposureStateImpl) es).exposureCompensationSupported) : null;
             Log.i("PelnoVia/Camera",
                     "CameraX 已绑定 (Preview + ImageAnalysis) EV范围=" + evR + " 步长=" +
                             step + " 可用=" + avail);
@@ -245,33 +272,33 @@ public final class BeautyCameraController {
     }
 
     /** 下发降噪/锐化 = HIGH_QUALITY 的 CaptureRequest 选项;失败只记日志,不影响主流程. */
-    public static void applyHighQualityOptions(h0.b_2 boundCamera) {
+    public static void applyHighQualityOptions(LifecycleCamera boundCamera) {
         try {
-            v0_2 bundle = v0_2.v();
-            bundle.y(H.i_2.a(CaptureRequest.NOISE_REDUCTION_MODE),
+            MutableOptionsBundle bundle = MutableOptionsBundle.create();
+            bundle.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.NOISE_REDUCTION_MODE),
                     CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY);
-            bundle.y(H.i_2.a(CaptureRequest.EDGE_MODE),
+            bundle.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.EDGE_MODE),
                     CaptureRequest.EDGE_MODE_HIGH_QUALITY);
-            D.g_2 mutableConfig =
-                    new D.g_2(
-                            z0_2.u(
+            CaptureRequestOptions mutableConfig =
+                    new CaptureRequestOptions(
+                            OptionsBundle.from(
                                     bundle));
-            L.o_2 camera2ControlUnwrapped = boundCamera.a();
-            F_2 rawImpl = ((F_2) camera2ControlUnwrapped).b();
-            M4_2.a("CameraControl doesn't contain Camera2 implementation.", rawImpl instanceof w.b_2);
-            D.a_2 camera2ImplConfig = ((w.b_2) rawImpl).k_2;
-            x.a_2 optionsBuilder = camera2ImplConfig.a;
+            CameraControl camera2ControlUnwrapped = boundCamera.getCameraControl();
+            CameraControlInternal rawImpl = ((CameraControlInternal) camera2ControlUnwrapped).getImplementation();
+            Preconditions.checkArgument("CameraControl doesn't contain Camera2 implementation.", rawImpl instanceof Camera2CameraControlImpl);
+            Camera2CameraControl camera2ImplConfig = ((Camera2CameraControlImpl) rawImpl).camera2CameraControl;
+            Camera2ImplConfigBuilder optionsBuilder = camera2ImplConfig.builder;
             // Replacing c under the lock on a discards options put in by earlier calls on this
             // path, such as an AE/AWB lock already set on this camera.
-            synchronized (optionsBuilder.a) {
-                optionsBuilder.c = new B.a_2();
+            synchronized (optionsBuilder.lock) {
+                optionsBuilder.mutableOptions = new MutableCaptureRequestOptions();
             }
-            optionsBuilder.a(mutableConfig);
-            camera2ImplConfig.a("setCaptureRequestOptions");
+            optionsBuilder.insertAllOptions(mutableConfig);
+            camera2ImplConfig.updateConfig("setCaptureRequestOptions");
             Log.i("PelnoVia/Camera",
                     "画质参数已下发 降噪=HIGH_QUALITY 锐化=HIGH_QUALITY");
         } catch (Throwable t) {
-            A.d_2.z("画质参数下发失败(忽略,回到默认档): ",
+            FailureLogger.logFailure("画质参数下发失败(忽略,回到默认档): ",
                     t.getMessage(), "PelnoVia/Camera");
         }
     }
@@ -282,66 +309,66 @@ public final class BeautyCameraController {
      * @param frontPreviewShield 为 true 时打开防抖选项
      * @return 未 build 的 Builder
      */
-    public final W_2 createCaptureConfig(boolean frontPreviewShield) {
-        W_2 b = new W_2(2);
-        e0.c_2 sel =
-                new e0.c_2(null,
-                        new e0.d_2(1, HIGH_RES_SIZE),
-                        e0.a_2.d);
-        v0_2 options = b.b;
-        options.y(n0_2.q, sel);
+    public final UseCaseBuilder createPreviewBuilder(boolean frontPreviewShield) {
+        UseCaseBuilder b = new UseCaseBuilder(2);
+        ResolutionSelector sel =
+                new ResolutionSelector(null,
+                        new ResolutionStrategy(1, HIGH_RES_SIZE),
+                        AspectRatioStrategy.RATIO_16_9_FALLBACK_AUTO_STRATEGY);
+        MutableOptionsBundle options = b.mutableConfig;
+        options.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, sel);
         // Minimum and maximum are both 30, which pins the frame rate.
-        options.y(d1_2.y, new Range<>(30, 30));
+        options.insertOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, new Range<>(30, 30));
         if (frontPreviewShield) {
-            options.y(d1_2.E, 2);
+            options.insertOption(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE, 2);
         }
-        options.y(B.b_2.R, captureCallback);
+        options.insertOption(Camera2ImplConfig.SESSION_CAPTURE_CALLBACK_OPTION, captureCallback);
         return b;   // 不 build, 交给调用方 build
     }
 
     /** 通过 Camera2 CaptureRequest 选项设置/解除 AE/AWB 锁;未绑定相机时只记录状态. */
     public final void setAeAwbLock(boolean lock) {
         aeAwbLocked = lock;
-        h0.b_2 cam = camera;
+        LifecycleCamera cam = camera;
         if (cam == null) return;
         try {
-            v0_2 bundle = v0_2.v();
-            bundle.y(H.i_2.a(CaptureRequest.CONTROL_AE_LOCK),
+            MutableOptionsBundle bundle = MutableOptionsBundle.create();
+            bundle.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_LOCK),
                     lock);
-            bundle.y(H.i_2.a(CaptureRequest.CONTROL_AWB_LOCK),
+            bundle.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AWB_LOCK),
                     lock);
-            D.g_2 mutableConfig =
-                    new D.g_2(
-                            z0_2.u(
+            CaptureRequestOptions mutableConfig =
+                    new CaptureRequestOptions(
+                            OptionsBundle.from(
                                     bundle));
-            L.o_2 camera2ControlUnwrapped = cam.a();
-            F_2 rawImpl = ((F_2) camera2ControlUnwrapped).b();
-            M4_2.a("CameraControl doesn't contain Camera2 implementation.", rawImpl instanceof w.b_2);
-            D.a_2 camera2ImplConfig = ((w.b_2) rawImpl).k_2;
-            x.a_2 optionsBuilder = camera2ImplConfig.a;
+            CameraControl camera2ControlUnwrapped = cam.getCameraControl();
+            CameraControlInternal rawImpl = ((CameraControlInternal) camera2ControlUnwrapped).getImplementation();
+            Preconditions.checkArgument("CameraControl doesn't contain Camera2 implementation.", rawImpl instanceof Camera2CameraControlImpl);
+            Camera2CameraControl camera2ImplConfig = ((Camera2CameraControlImpl) rawImpl).camera2CameraControl;
+            Camera2ImplConfigBuilder optionsBuilder = camera2ImplConfig.builder;
             // Adds to the options already set, so the quality options stay.
-            optionsBuilder.a(mutableConfig);
-            camera2ImplConfig.a("setCaptureRequestOptions");
+            optionsBuilder.insertAllOptions(mutableConfig);
+            camera2ImplConfig.updateConfig("setCaptureRequestOptions");
             Log.i("PelnoVia/Camera", "AE/AWB 锁 = " + lock);
         } catch (Throwable t) {
-            A.d_2.z("设置 AE/AWB 锁失败(忽略): ", t.getMessage(), "PelnoVia/Camera");
+            FailureLogger.logFailure("设置 AE/AWB 锁失败(忽略): ", t.getMessage(), "PelnoVia/Camera");
         }
     }
 
     /** 取人脸的一条轮廓,按帧宽高归一化为 [x0,y0,x1,y1,...];没有该轮廓时返回空数组. */
     public static final float[] contourCoordinates(
-            S7.a_2 face,
+            Face face,
             float frameW,
             float frameH,
             int contourType) {
         // A missing contour yields an empty array. A zero frameW or frameH gives infinite or NaN
         // coordinates.
-        S7.b_2 c = (S7.b_2) face.j.get(contourType);
+        FaceContour c = (FaceContour) face.contours.get(contourType);
         if (c == null) return new float[0];
-        float[] out = new float[c.b.size() * 2];
-        for (int i = 0, n = c.b.size(); i < n; i++) {
-            out[i * 2] = ((PointF) c.b.get(i)).x / frameW;
-            out[i * 2 + 1] = ((PointF) c.b.get(i)).y / frameH;
+        float[] out = new float[c.points.size() * 2];
+        for (int i = 0, n = c.points.size(); i < n; i++) {
+            out[i * 2] = ((PointF) c.points.get(i)).x / frameW;
+            out[i * 2 + 1] = ((PointF) c.points.get(i)).y / frameH;
         }
         return out;
     }
@@ -352,7 +379,7 @@ public final class BeautyCameraController {
      * contour is missing, the result holds only the other one.
      */
     public static final float[] mergeContours(
-            S7.a_2 face,
+            Face face,
             float frameW,
             float frameH,
             int typeLeft,

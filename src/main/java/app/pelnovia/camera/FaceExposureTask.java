@@ -1,14 +1,5 @@
 package app.pelnovia.camera;
 
-import L.CameraInfo;
-import L.ExposureState;
-import L.M_2;
-import L.N_2;
-import L.a1_2;
-import L.z0_2;
-
-import S7.Face;
-
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.media.Image;
@@ -18,18 +9,28 @@ import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.H_2;
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
+import androidx.camera.camera2.internal.ExposureStateImpl;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ExposureState;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.FocusMeteringActionBuilder;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.LifecycleCamera;
 
-import A.Logger2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.MathUtils;
+import com.google.mlkit.vision.face.Face;
+
+import A.FailureLogger;
+
+import p1.Interpolator;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-
-import p1.Interpolator;
-
-import w.ExposureStateImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,14 +41,14 @@ import kotlin.jvm.functions.Function1;
  * face, the holders get null or FeatureVector.EMPTY and the camera is left untouched.
  */
 public final class FaceExposureTask implements Function1 {
-   public final BeautyCameraController state;
+   public final BeautyCameraController controller;
    public final Image image;
    public final int rotation;
    public final int width;
    public final int height;
 
-   public FaceExposureTask(BeautyCameraController state, Image image, int rotation, int width, int height) {
-      this.state = state;
+   public FaceExposureTask(BeautyCameraController controller, Image image, int rotation, int width, int height) {
+      this.controller = controller;
       this.image = image;
       this.rotation = rotation;
       this.width = width;
@@ -56,7 +57,7 @@ public final class FaceExposureTask implements Function1 {
 
    @Override
    public final Object invoke(Object result) {
-      BeautyCameraController controller = this.state;
+      BeautyCameraController controller = this.controller;
       Image image = this.image;
       int rotation = this.rotation;
       int width = this.width;
@@ -74,12 +75,12 @@ public final class FaceExposureTask implements Function1 {
          largest = iterator.next();
          if (iterator.hasNext()) {
             Face first = (Face) largest;
-            int maxArea = first.a.width() * first.a.height();
+            int maxArea = first.boundingBox.width() * first.boundingBox.height();
 
             do {
                Object next = iterator.next();
                Face candidate = (Face) next;
-               int area = candidate.a.width() * candidate.a.height();
+               int area = candidate.boundingBox.width() * candidate.boundingBox.height();
                // Strict comparison, so among faces of equal area the first one in the list wins.
                if (maxArea < area) {
                   largest = next;
@@ -91,7 +92,7 @@ public final class FaceExposureTask implements Function1 {
 
       Face biggestFace = (Face) largest;
       if (biggestFace != null) {
-         Rect faceBox = biggestFace.a;
+         Rect faceBox = biggestFace.boundingBox;
          // -1 marks "no measurement". If sampling throws or finds no in-bounds pixel, it stays
          // negative and every exposure step below is skipped.
          float brightness = -1.0F;
@@ -109,10 +110,10 @@ public final class FaceExposureTask implements Function1 {
             // wide box is sampled over its middle 120 px.
             int insetX = (int) (0.2F * (float) faceBox.width());
             int insetY = (int) (0.2F * (float) faceBox.height());
-            int left0 = H_2.b(faceBox.left + insetX, 0, width - 1);
-            int right0 = H_2.b(faceBox.right - insetX, left0 + 1, width);
-            int top0 = H_2.b(faceBox.top + insetY, 0, height - 1);
-            int bottom0 = H_2.b(faceBox.bottom - insetY, top0 + 1, height);
+            int left0 = MathUtils.clamp(faceBox.left + insetX, 0, width - 1);
+            int right0 = MathUtils.clamp(faceBox.right - insetX, left0 + 1, width);
+            int top0 = MathUtils.clamp(faceBox.top + insetY, 0, height - 1);
+            int bottom0 = MathUtils.clamp(faceBox.bottom - insetY, top0 + 1, height);
             long lumaSum = 0L;
             int cnt = 0;
 
@@ -164,7 +165,7 @@ public final class FaceExposureTask implements Function1 {
                highlightRatio = (float) highlightCount / (float) cnt;
             }
 
-            controller.smoothLevel = highlightRatio;
+            controller.highlightRatio = highlightRatio;
             if (cnt != 0) {
                float avgY = (float) lumaSum / (float) cnt / 255.0F;
                brightness = avgY;
@@ -173,30 +174,30 @@ public final class FaceExposureTask implements Function1 {
          }
 
          if (brightness >= 0.0F) {
-            float prev = controller.lastScale;
+            float prev = controller.smoothedBrightness;
             // A negative lastScale means there is no history yet, so the first reading is taken as
             // is.
-            controller.lastScale = prev < 0.0F ? brightness : Interpolator.interpolate(brightness, prev, 0.2F, prev);
+            controller.smoothedBrightness = prev < 0.0F ? brightness : Interpolator.interpolate(brightness, prev, 0.2F, prev);
             // A highlight share of 0 gives damping 1, 0.05 gives 0.5, and 0.1 or more gives 0.
-            float damping = 1.0F - controller.smoothLevel / 0.1F;
-            damping = H_2.a(damping, 0.0F, 1.0F);
-            float delta = 0.62F - controller.lastScale;
-            ColorParams params = controller.listener;
+            float damping = 1.0F - controller.highlightRatio / 0.1F;
+            damping = MathUtils.clamp(damping, 0.0F, 1.0F);
+            float delta = 0.62F - controller.smoothedBrightness;
+            ColorParams params = controller.colorParams;
             // Example: lastScale 0.42 and damping 1 give delta 0.2 and a boost of 0.6, bounded to
             // 0..0.9.
-            params.exposureBoost = H_2.a(3.0F * delta * damping, 0.0F, 0.9F);
+            params.exposureBoost = MathUtils.clamp(3.0F * delta * damping, 0.0F, 0.9F);
             long now = SystemClock.elapsedRealtime();
 
             // The brightness and EV log is limited to once every 2 s.
-            if (now - controller.lastFrameMs > 2000L) {
-               controller.lastFrameMs = now;
+            if (now - controller.lastBrightnessLogMs > 2000L) {
+               controller.lastBrightnessLogMs = now;
                Object[] logArgs = new Object[]{brightness, null};
                int currentEv;
-               h0.b_2 camera = controller.camera;
+               LifecycleCamera camera = controller.camera;
                CameraInfo info;
                ExposureState exposure;
-               if (camera != null && (info = camera.b()) != null && (exposure = ((R.c_2) info).b.x()) != null) {
-                  currentEv = ((ExposureStateImpl) exposure).b;
+               if (camera != null && (info = camera.getCameraInfo()) != null && (exposure = ((Camera2CameraInfoImpl) info).camera2CameraControlImpl.getExposureState()) != null) {
+                  currentEv = ((ExposureStateImpl) exposure).exposureCompensationIndex;
                } else {
                   currentEv = 0;
                }
@@ -210,13 +211,13 @@ public final class FaceExposureTask implements Function1 {
             if (controller.aeAwbLocked) {
                faceMeteringReady = controller.ready;
             } else {
-               h0.b_2 camera = controller.camera;
-               a1_2 preview;
-               if (camera != null && (preview = controller.preview) != null) {
+               LifecycleCamera camera = controller.camera;
+               UseCase preview;
+               if (camera != null && (preview = controller.imageAnalysis) != null) {
                   if (width > 0 && height > 0) {
                      float fcx = faceBox.exactCenterX();
                      float fcy = faceBox.exactCenterY();
-                     float moved = (float) Math.hypot((double) (fcx - controller.lastOffsetX), (double) (fcy - controller.lastOffsetY));
+                     float moved = (float) Math.hypot((double) (fcx - controller.lastMeteredX), (double) (fcy - controller.lastMeteredY));
                      float minDim = (float) Math.min(width, height);
                      // Metering is not re-sent while the face has moved less than 15% of the
                      // shorter side since the last request. On 720x1280 that is 108 px.
@@ -226,11 +227,11 @@ public final class FaceExposureTask implements Function1 {
                         long tick = SystemClock.elapsedRealtime();
                         // At most one metering request every 1.5 s; between requests the previous
                         // readiness is reported.
-                        if (tick - controller.lastTickMs < 1500L) {
+                        if (tick - controller.lastMeteringMs < 1500L) {
                            faceMeteringReady = controller.ready;
                         } else {
                            try {
-                              Size size = preview.d();
+                              Size size = preview.getAttachedSurfaceResolution();
                               if (size != null) {
                                  Rational aspect = new Rational(size.getWidth(), size.getHeight());
                                  float cx = faceBox.exactCenterX();
@@ -239,25 +240,25 @@ public final class FaceExposureTask implements Function1 {
                                  // bounded to 0.1..0.8. The centre is normalised to 0..1 by width
                                  // and height.
                                  float pointSize = faceBox.width() / (float) width;
-                                 pointSize = H_2.a(pointSize, 0.1F, 0.8F);
+                                 pointSize = MathUtils.clamp(pointSize, 0.1F, 0.8F);
                                  PointF center = new PointF(cx / (float) width, cy / (float) height);
                                  float pointX = center.x;
                                  float pointY = center.y;
-                                 z0_2 point = new z0_2();
-                                 point.a = pointX;
-                                 point.b = pointY;
-                                 point.c = pointSize;
-                                 point.d = aspect;
-                                 M_2 builder = new M_2(point, 2);
-                                 builder.d = 0L;
-                                 N_2 action = new N_2(builder);
-                                 ((R.b_2) camera.a()).p(action);
+                                 MeteringPoint point = new MeteringPoint();
+                                 point.normalizedX = pointX;
+                                 point.normalizedY = pointY;
+                                 point.size = pointSize;
+                                 point.surfaceAspectRatio = aspect;
+                                 FocusMeteringActionBuilder builder = new FocusMeteringActionBuilder(point, 2);
+                                 builder.autoCancelDurationInMillis = 0L;
+                                 FocusMeteringAction action = new FocusMeteringAction(builder);
+                                 ((CameraControl) camera.getCameraControl()).startFocusAndMetering(action);
                                  // These fields are updated only after the request is handed to
                                  // the camera. They are the baseline for the movement and time
                                  // checks above.
-                                 controller.lastTickMs = tick;
-                                 controller.lastOffsetX = cx;
-                                 controller.lastOffsetY = cy;
+                                 controller.lastMeteringMs = tick;
+                                 controller.lastMeteredX = cx;
+                                 controller.lastMeteredY = cy;
                                  controller.ready = true;
                                  Object[] meteringArgs = new Object[]{cx, cy, pointSize};
                                  Log.i("PelnoVia/Camera", String.format("AE \u6d4b\u5149\u533a \u2192 \u8138 center=(%.0f,%.0f) size=%.2f", Arrays.copyOf(meteringArgs, meteringArgs.length)));
@@ -270,7 +271,7 @@ public final class FaceExposureTask implements Function1 {
                               // Any failure, including an unbound preview, clears ready, so the EV
                               // thresholds below act without the face-metering allowance.
                               controller.ready = false;
-                              Logger2.logFailure("AE \u6d4b\u5149\u533a\u4e0b\u53d1\u5931\u8d25(\u9000\u56de EV \u8f6f\u95ed\u73af): ", t.getMessage(), "PelnoVia/Camera");
+                              FailureLogger.logFailure("AE \u6d4b\u5149\u533a\u4e0b\u53d1\u5931\u8d25(\u9000\u56de EV \u8f6f\u95ed\u73af): ", t.getMessage(), "PelnoVia/Camera");
                               faceMeteringReady = false;
                            }
                         }
@@ -285,20 +286,20 @@ public final class FaceExposureTask implements Function1 {
 
             // Nudge exposure compensation towards a target face brightness
             if (!controller.aeAwbLocked) {
-               h0.b_2 camera = controller.camera;
+               LifecycleCamera camera = controller.camera;
                if (camera != null) {
                   long evNow = SystemClock.elapsedRealtime();
                   // EV is changed at most every 600 ms. frameTimeMs only advances when a different
                   // value is actually sent.
-                  if (evNow - controller.frameTimeMs >= 600L) {
-                     ExposureState exposureState = ((R.c_2) camera.b()).b.x();
+                  if (evNow - controller.lastEvChangeMs >= 600L) {
+                     ExposureState exposureState = ((Camera2CameraInfoImpl) camera.getCameraInfo()).camera2CameraControlImpl.getExposureState();
                      ExposureStateImpl es = (ExposureStateImpl) exposureState;
                      // Exposure compensation is skipped entirely when the camera reports it as
                      // unsupported.
-                     if (es.a) {
-                        int ev = es.b;
-                        Range exRange = es.c;
-                        float stepValue = es.d.floatValue();
+                     if (es.exposureCompensationSupported) {
+                        int ev = es.exposureCompensationIndex;
+                        Range exRange = es.exposureCompensationRange;
+                        float stepValue = es.exposureCompensationStep.floatValue();
                         // A non-positive step would break the divisions below, so 1 EV per step is
                         // used instead.
                         Float positiveStep = stepValue > 0.0F ? stepValue : null;
@@ -306,7 +307,7 @@ public final class FaceExposureTask implements Function1 {
                         int evDelta;
                         // Strong highlights (over 3%) freeze EV while the face is not bright.
                         // Above 0.64, decreases are still allowed.
-                        if (controller.smoothLevel > 0.03F && brightness < 0.64F) {
+                        if (controller.highlightRatio > 0.03F && brightness < 0.64F) {
                            evDelta = 0;
                         } else {
                            // The aim is about 1/6 EV per nudge, but never less than one index.
@@ -336,16 +337,16 @@ public final class FaceExposureTask implements Function1 {
                            int minSteps = Math.max(1, Math.round(1.0F / step));
                            int minEv = Math.max(((Number) exRange.getLower()).intValue(), -minSteps);
                            int limited = Math.min(((Number) exRange.getUpper()).intValue(), maxSteps);
-                           int target = H_2.b(ev + evDelta, minEv, limited);
+                           int target = MathUtils.clamp(ev + evDelta, minEv, limited);
                            if (target != ev) {
-                              controller.frameTimeMs = evNow;
+                              controller.lastEvChangeMs = evNow;
 
                               try {
-                                 ((R.b_2) camera.a()).n(target);
+                                 ((CameraControl) camera.getCameraControl()).setExposureCompensationIndex(target);
                                  Object[] evArgs = new Object[]{brightness, ev, target};
                                  Log.i("PelnoVia/Camera", String.format("\u4eba\u8138\u6d4b\u5149 luma=%.2f EV %d \u2192 %d", Arrays.copyOf(evArgs, evArgs.length)));
                               } catch (Throwable t) {
-                                 Logger2.logFailure("\u8bbe\u7f6e EV \u5931\u8d25(\u5ffd\u7565): ", t.getMessage(), "PelnoVia/Camera");
+                                 FailureLogger.logFailure("\u8bbe\u7f6e EV \u5931\u8d25(\u5ffd\u7565): ", t.getMessage(), "PelnoVia/Camera");
                               }
                            }
                         }
@@ -357,7 +358,7 @@ public final class FaceExposureTask implements Function1 {
 
          // Estimate skin colour balance on a 16x16 grid and smooth it into the shared colour gains
          try {
-            Rect box = biggestFace.a;
+            Rect box = biggestFace.boundingBox;
             Image.Plane yp = image.getPlanes()[0];
             Image.Plane up = image.getPlanes()[1];
             Image.Plane vp = image.getPlanes()[2];
@@ -369,10 +370,10 @@ public final class FaceExposureTask implements Function1 {
             // The 25% shrink keeps the sample on cheek and forehead skin.
             int shrinkX = (int) (0.25F * (float) box.width());
             int shrinkY = (int) (0.25F * (float) box.height());
-            int left = H_2.b(box.left + shrinkX, 0, width - 1);
-            int top = H_2.b(box.top + shrinkY, 0, height - 1);
-            int right = H_2.b(box.right - shrinkX, left + 1, width);
-            int bottom = H_2.b(box.bottom - shrinkY, top + 1, height);
+            int left = MathUtils.clamp(box.left + shrinkX, 0, width - 1);
+            int top = MathUtils.clamp(box.top + shrinkY, 0, height - 1);
+            int right = MathUtils.clamp(box.right - shrinkX, left + 1, width);
+            int bottom = MathUtils.clamp(box.bottom - shrinkY, top + 1, height);
             double rSum = 0.0D;
             double gSum = 0.0D;
             double bSum = 0.0D;
@@ -453,9 +454,9 @@ public final class FaceExposureTask implements Function1 {
                double balanced = bLuma * bGain + (gLuma * gGain + rLuma * 1.0F);
                // Keep overall luma unchanged after applying the gains
                float gComp = (float) ((rLuma + gLuma + bLuma) / (balanced < 1.0D ? 1.0D : balanced));
-               float rNew = H_2.a(gComp * 1.0F, 0.82F, 1.18F);
-               float gNew = H_2.a(gGain * gComp, 0.82F, 1.18F);
-               float bNew = H_2.a(bGain * gComp, 0.82F, 1.18F);
+               float rNew = MathUtils.clamp(gComp * 1.0F, 0.82F, 1.18F);
+               float gNew = MathUtils.clamp(gGain * gComp, 0.82F, 1.18F);
+               float bNew = MathUtils.clamp(bGain * gComp, 0.82F, 1.18F);
                // controller.colorGain holds the smoothed history. The shared array is only written
                // with the result.
                float[] gains = controller.colorGain;
@@ -465,7 +466,7 @@ public final class FaceExposureTask implements Function1 {
                gains[1] = smoothG;
                float smoothB = Interpolator.interpolate(bNew, gains[2], 0.15F, gains[2]);
                gains[2] = smoothB;
-               ColorParams params = controller.listener;
+               ColorParams params = controller.colorParams;
                // All three shared gains are written under the array's own lock, so a reader
                // holding it sees values from one frame.
                synchronized (params.colorGains) {
@@ -480,7 +481,7 @@ public final class FaceExposureTask implements Function1 {
       }
 
       // Runs even without a face, so consumers receive null and drop any stale region.
-      controller.primaryHolder.a(biggestFace != null ? new FaceRegion((float) biggestFace.a.left, (float) biggestFace.a.top, (float) biggestFace.a.right, (float) biggestFace.a.bottom, width, height) : null);
+      controller.faceRegionFlow.a(biggestFace != null ? new FaceRegion((float) biggestFace.boundingBox.left, (float) biggestFace.boundingBox.top, (float) biggestFace.boundingBox.right, (float) biggestFace.boundingBox.bottom, width, height) : null);
       FeatureVector fv;
       if (biggestFace != null && width > 0 && height > 0) {
          float[] jLeft = BeautyCameraController.contourCoordinates(biggestFace, (float) width, (float) height, 6);
@@ -498,7 +499,7 @@ public final class FaceExposureTask implements Function1 {
          fv = FeatureVector.EMPTY;
       }
 
-      controller.secondaryHolder.a(fv);
+      controller.featureFlow.a(fv);
       return Unit.INSTANCE;
    }
 }

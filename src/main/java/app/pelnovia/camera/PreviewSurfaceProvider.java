@@ -1,13 +1,13 @@
 package app.pelnovia.camera;
 
-import L.D0_2;
+import androidx.camera.core.Preview;
 import cameracore.SurfaceRequestHandle;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 /** Answers the Preview's surface request (kind 0): a surface on a texture of the requested size. */
-public final class PreviewSurfaceProvider implements D0_2.SurfaceProvider {
+public final class PreviewSurfaceProvider implements Preview.SurfaceProvider {
     public final BeautyCameraController controller;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class PreviewSurfaceProvider implements D0_2.SurfaceProvider {
     }
 
     @Override
-    public void a(SurfaceRequestHandle request) {
+    public void onSurfaceRequested(SurfaceRequestHandle request) {
         switch (kind) {
             case 0:
                 SurfaceTexture texture = new SurfaceTexture(false);

@@ -18,6 +18,7 @@ import java.util.Map;
 import launcher.LauncherMethodHandler;
 import settings.SettingsMethodHandler;
 import sharing.ShareMethodHandler;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /** Flutter 宿主页:在引擎上注册各个通道。 */
 public class MainActivity extends FlutterActivity {
@@ -80,7 +81,7 @@ public class MainActivity extends FlutterActivity {
         new MethodChannel(messenger, "app/camera")
                 .setMethodCallHandler((call, result) -> {
                     if ("start".equals(call.method)) {
-                        cameraController.cameraProvider = h0.h_2.get(this);
+                        cameraController.cameraProvider = ProcessCameraProvider.get(this);
                         cameraController.bindCamera(cameraController.cameraProvider);
                         result.success(null);
                     } else if ("setAeAwbLock".equals(call.method)) {

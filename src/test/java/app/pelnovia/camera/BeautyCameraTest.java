@@ -3,11 +3,6 @@ package app.pelnovia.camera;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import L.D0_2;
-import L.ImageProxy;
-import L.S_2;
-import L.Z;
-import S7.Face;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -17,6 +12,19 @@ import android.os.Looper;
 import android.util.Range;
 import android.util.Size;
 import android.util.SparseArray;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceContour;
 import com.iclaw.android.MainActivity;
 import com.iclaw.android.MainActivityStartTest;
 import io.flutter.plugin.common.MethodCall;
@@ -46,31 +54,31 @@ public class BeautyCameraTest {
     }
 
     private static Map<Object, Object> requestOptions(BeautyCameraController c) {
-        return ((w.b_2) c.camera.a()).k_2.applied;
+        return ((Camera2CameraControlImpl) c.camera.getCameraControl()).camera2CameraControl.applied;
     }
 
     private static Object opt(CaptureRequest.Key<?> key) {
-        return H.i_2.a(key);
+        return Camera2ImplConfig.createCaptureRequestOption(key);
     }
 
     @Test
     public void startBindsFrontPreviewAndAnalysis() {
         BeautyCameraController c = call("start", null);
-        assertSame(h0.h_2.get(activity), c.cameraProvider);
-        D0_2 preview = (D0_2) c.cameraProvider.bound.get(0);
-        Map<Object, Object> o = preview.config.m;
-        assertEquals(new Size(1920, 1080), ((e0.c_2) o.get(R.n0_2.q)).b.size);
-        assertEquals(new Range<>(30, 30), o.get(R.d1_2.y));
-        assertEquals(2, o.get(R.d1_2.E));
-        assertSame(c.captureCallback, o.get(B.b_2.R));
-        assertTrue(preview.r instanceof PreviewSurfaceProvider);
+        assertSame(ProcessCameraProvider.get(activity), c.cameraProvider);
+        Preview preview = (Preview) c.cameraProvider.bound.get(0);
+        Map<Object, Object> o = preview.config.options;
+        assertEquals(new Size(1920, 1080), ((ResolutionSelector) o.get(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)).resolutionStrategy.size);
+        assertEquals(new Range<>(30, 30), o.get(UseCaseConfig.OPTION_TARGET_FRAME_RATE));
+        assertEquals(2, o.get(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE));
+        assertSame(c.captureCallback, o.get(Camera2ImplConfig.SESSION_CAPTURE_CALLBACK_OPTION));
+        assertTrue(preview.surfaceProvider instanceof PreviewSurfaceProvider);
         assertTrue(preview.request.serviceState.future.getNow(null) instanceof android.view.Surface);
-        Z analysis = (Z) c.cameraProvider.bound.get(1);
-        assertSame(c.preview, analysis);
-        assertEquals(new Size(640, 360), analysis.d());
-        assertTrue(analysis.analyzer instanceof S_2);
+        ImageAnalysis analysis = (ImageAnalysis) c.cameraProvider.bound.get(1);
+        assertSame(c.imageAnalysis, analysis);
+        assertEquals(new Size(640, 360), analysis.getAttachedSurfaceResolution());
+        assertTrue(analysis.analyzer instanceof FaceAnalyzer);
         assertSame(activity.getMainExecutor(), analysis.executor);
-        assertSame(L.w_2.b, c.camera.selector);
+        assertSame(CameraSelector.DEFAULT_FRONT_CAMERA, c.camera.selector);
         Map<Object, Object> applied = requestOptions(c);
         assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY, applied.get(opt(CaptureRequest.NOISE_REDUCTION_MODE)));
         assertEquals(CaptureRequest.EDGE_MODE_HIGH_QUALITY, applied.get(opt(CaptureRequest.EDGE_MODE)));
@@ -78,11 +86,11 @@ public class BeautyCameraTest {
 
     @Test
     public void failedBindRetriesWithoutStabilisation() {
-        h0.h_2.get(activity).stabilizationSupported = false;
+        ProcessCameraProvider.get(activity).stabilizationSupported = false;
         BeautyCameraController c = call("start", null);
-        D0_2 preview = (D0_2) c.cameraProvider.bound.get(0);
-        assertFalse(preview.config.m.containsKey(R.d1_2.E));
-        assertTrue(preview.r instanceof PreviewSurfaceProvider);
+        Preview preview = (Preview) c.cameraProvider.bound.get(0);
+        assertFalse(preview.config.options.containsKey(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE));
+        assertTrue(preview.surfaceProvider instanceof PreviewSurfaceProvider);
         assertEquals(2, c.cameraProvider.bound.size());
         assertNotNull(c.camera);
     }
@@ -103,70 +111,70 @@ public class BeautyCameraTest {
     @Test
     public void frameGoesThroughDetectorAndIsClosed() {
         BeautyCameraController c = call("start", null);
-        c.primaryHolder.a("stale");
-        Z analysis = (Z) c.preview;
+        c.faceRegionFlow.a("stale");
+        ImageAnalysis analysis = c.imageAnalysis;
         ImageProxy frame = new ImageProxy(yuv(640, 360, 0, 0, 0, 0), 0);
-        analysis.executor.execute(() -> analysis.analyzer.a(frame));
+        analysis.executor.execute(() -> analysis.analyzer.analyze(frame));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(c.primaryHolder.value);
-        assertSame(FeatureVector.EMPTY, c.secondaryHolder.value);
+        assertNull(c.faceRegionFlow.value);
+        assertSame(FeatureVector.EMPTY, c.featureFlow.value);
         assertTrue(frame.closed);
     }
 
     @Test
     public void largestFaceDrivesExposureMeteringAndGains() {
         BeautyCameraController c = call("start", null);
-        w.b_2 control = (w.b_2) c.camera.a();
+        Camera2CameraControlImpl control = (Camera2CameraControlImpl) c.camera.getCameraControl();
         Image image = yuv(640, 360, 20, 20, 120, 120); // dark frame, bright square at 20..120
         Face bright = face(new Rect(20, 20, 120, 120), 1);
         Face dark = face(new Rect(300, 100, 500, 300), 1, 320, 180, 480, 270);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         new FaceExposureTask(c, image, 0, 640, 360).invoke(Arrays.asList(bright, dark));
 
-        assertEquals(0.9f, c.listener.exposureBoost, 1e-6f); // luma 0.2 gives 3 * 0.42, bounded
-        assertEquals(400 / 640f, control.metering.point.a, 1e-6f);
-        assertEquals(200 / 360f, control.metering.point.b, 1e-6f);
-        assertEquals(2, control.exposure.b); // luma < 0.3: +2 steps of 1/3 EV
-        float[] gains = c.listener.colorGains;
+        assertEquals(0.9f, c.colorParams.exposureBoost, 1e-6f); // luma 0.2 gives 3 * 0.42, bounded
+        assertEquals(400 / 640f, control.metering.point.normalizedX, 1e-6f);
+        assertEquals(200 / 360f, control.metering.point.normalizedY, 1e-6f);
+        assertEquals(2, control.exposure.exposureCompensationIndex); // luma < 0.3: +2 steps of 1/3 EV
+        float[] gains = c.colorParams.colorGains;
         assertTrue(gains[0] > 1f && gains[1] < 1f && gains[2] < 1f);
         assertArrayEquals(c.colorGain, gains, 0f);
-        FaceRegion region = (FaceRegion) c.primaryHolder.value;
+        FaceRegion region = (FaceRegion) c.faceRegionFlow.value;
         assertEquals(300f, region.left, 0f);
         assertEquals(300f, region.bottom, 0f);
-        assertArrayEquals(new float[]{0.5f, 0.5f, 0.75f, 0.75f}, ((FeatureVector) c.secondaryHolder.value).chin, 1e-6f);
+        assertArrayEquals(new float[]{0.5f, 0.5f, 0.75f, 0.75f}, ((FeatureVector) c.featureFlow.value).chin, 1e-6f);
 
         // Within 600 ms EV stays put.
         new FaceExposureTask(c, image, 0, 640, 360).invoke(Arrays.asList(dark));
-        assertEquals(2, control.exposure.b);
+        assertEquals(2, control.exposure.exposureCompensationIndex);
 
         // Locked: a moved face later sends neither metering nor EV.
         call("setAeAwbLock", Map.of("lock", true));
-        L.N_2 metering = control.metering;
+        FocusMeteringAction metering = control.metering;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         new FaceExposureTask(c, image, 0, 640, 360).invoke(Arrays.asList(face(new Rect(140, 140, 340, 340), 1)));
         assertSame(metering, control.metering);
-        assertEquals(2, control.exposure.b);
+        assertEquals(2, control.exposure.exposureCompensationIndex);
     }
 
     @Test
     public void evStaysWithinTwoUpOneDown() {
         BeautyCameraController c = call("start", null);
-        w.b_2 control = (w.b_2) c.camera.a();
-        control.exposure.c = new Range<>(-9, 9);
-        control.n(5);
+        Camera2CameraControlImpl control = (Camera2CameraControlImpl) c.camera.getCameraControl();
+        control.exposure.exposureCompensationRange = new Range<>(-9, 9);
+        control.setExposureCompensationIndex(5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         new FaceExposureTask(c, yuv(640, 360, 0, 0, 0, 0), 0, 640, 360).invoke(Arrays.asList(face(new Rect(300, 100, 500, 300), 1)));
-        assertEquals(6, control.exposure.b); // +2 EV with 1/3 steps
-        control.n(-2);
+        assertEquals(6, control.exposure.exposureCompensationIndex); // +2 EV with 1/3 steps
+        control.setExposureCompensationIndex(-2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         new FaceExposureTask(c, yuv(640, 360, 0, 0, 640, 360), 0, 640, 360).invoke(Arrays.asList(face(new Rect(300, 100, 500, 300), 1)));
-        assertEquals(-3, control.exposure.b); // -1 EV
+        assertEquals(-3, control.exposure.exposureCompensationIndex); // -1 EV
     }
 
     @Test
     public void contourHelpers() {
         Face f = face(new Rect(), 2, 10, 20, 30, 40, 50, 60);
-        f.j.put(3, contour(70, 80, 90, 100));
+        f.contours.put(3, contour(70, 80, 90, 100));
         assertArrayEquals(new float[]{.1f, .2f, .3f, .4f, .5f, .6f},
                 BeautyCameraController.contourCoordinates(f, 100, 100, 2), 1e-6f);
         assertEquals(0, BeautyCameraController.contourCoordinates(f, 100, 100, 9).length);
@@ -191,15 +199,15 @@ public class BeautyCameraTest {
 
     /** A face whose contour of the given type holds the points x0, y0, x1, y1, ... */
     private static Face face(Rect box, int type, float... xy) {
-        SparseArray<S7.b_2> contours = new SparseArray<>();
+        SparseArray<FaceContour> contours = new SparseArray<>();
         contours.put(type, contour(xy));
         return new Face(box, contours);
     }
 
-    private static S7.b_2 contour(float... xy) {
+    private static FaceContour contour(float... xy) {
         PointF[] points = new PointF[xy.length / 2];
         for (int i = 0; i < points.length; i++) points[i] = new PointF(xy[2 * i], xy[2 * i + 1]);
-        return new S7.b_2(Arrays.asList(points));
+        return new FaceContour(Arrays.asList(points));
     }
 
     /** A YUV 420 frame of luma 50 with a square of luma 220; chroma is neutral. */

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class FlutterFirebaseCorePlugin {
     /** Completes with the app's name and options. */
-    public static void n(FlutterFirebaseCorePlugin plugin, AppHandle app, TaskCompletion completion) {
+    public static void completeWithAppInfo(FlutterFirebaseCorePlugin plugin, AppHandle app, TaskCompletion completion) {
         Map<String, Object> info = new HashMap<>();
         info.put("name", app.name);
         info.put("options", app.options);

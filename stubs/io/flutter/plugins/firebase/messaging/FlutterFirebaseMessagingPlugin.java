@@ -9,7 +9,7 @@ public class FlutterFirebaseMessagingPlugin {
     public boolean autoInitEnabled;
 
     /** Sets auto-init from the "enabled" argument and completes with the new value. */
-    public static void p(FlutterFirebaseMessagingPlugin plugin, Map arguments, TaskCompletion completion) {
+    public static void setAutoInitEnabled(FlutterFirebaseMessagingPlugin plugin, Map arguments, TaskCompletion completion) {
         plugin.autoInitEnabled = (Boolean) arguments.get("enabled");
         completion.setResult(plugin.autoInitEnabled);
     }

@@ -1,5 +1,0 @@
-// Stand-in for CameraX's ExposureState.
-package L;
-
-public interface K_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for CameraX's CameraInfo.
-package L;
-
-public interface v_2 {
-}

@@ -1,0 +1,12 @@
+// Stand-in for CameraX's camera info: reads the exposure state from the camera's control.
+package androidx.camera.camera2.internal;
+
+import androidx.camera.core.CameraInfo;
+
+public final class Camera2CameraInfoImpl implements CameraInfo {
+    public final Camera2CameraControlImpl camera2CameraControlImpl;
+
+    public Camera2CameraInfoImpl(Camera2CameraControlImpl b) {
+        this.camera2CameraControlImpl = b;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Camera2CameraControl on a plain camera: applies the gathered options as the camera's capture request options.
+package androidx.camera.camera2.interop;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+import androidx.camera.camera2.impl.Camera2ImplConfigBuilder;
+
+public final class Camera2CameraControl {
+    public final Camera2ImplConfigBuilder builder = new Camera2ImplConfigBuilder();
+    /** The capture request options the camera runs with. */
+    public Map<Object, Object> applied = new HashMap<>();
+
+    public void updateConfig(String request) {
+        synchronized (builder.lock) {
+            applied = new HashMap<>(builder.mutableOptions.options);
+        }
+        Log.d("Camera2CameraControl", request + " " + applied);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ExposureState.
+package androidx.camera.core;
+
+public interface ExposureState {
+}

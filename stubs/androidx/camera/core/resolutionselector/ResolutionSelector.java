@@ -1,0 +1,12 @@
+// Stand-in for CameraX's ResolutionSelector: the resolution strategy and aspect ratio strategy.
+package androidx.camera.core.resolutionselector;
+
+public final class ResolutionSelector {
+    public final ResolutionStrategy resolutionStrategy;
+    public final AspectRatioStrategy aspectRatioStrategy;
+
+    public ResolutionSelector(Object filter, ResolutionStrategy b, AspectRatioStrategy c) {
+        this.resolutionStrategy = b;
+        this.aspectRatioStrategy = c;
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for AndroidX's FragmentTransitionImpl.
-package androidx.fragment.app;
-
-public class A0_2 {
-}

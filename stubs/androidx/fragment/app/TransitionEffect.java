@@ -1,0 +1,10 @@
+// Stand-in for AndroidX's fragment transition info: whether the transition is a pop.
+package androidx.fragment.app;
+
+public final class TransitionEffect {
+    public final boolean isPop;
+
+    public TransitionEffect(boolean o) {
+        this.isPop = o;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ML Kit's face model: it cannot see, so it finds no faces in any frame.
+package com.google.mlkit.vision.face.internal;
+
+import android.media.Image;
+
+import java.util.ArrayList;
+import java.util.List;
+import com.google.mlkit.vision.face.Face;
+
+public final class FaceModel {
+    public List<Face> detect(Image image, int rotation) {
+        return new ArrayList<>();
+    }
+}

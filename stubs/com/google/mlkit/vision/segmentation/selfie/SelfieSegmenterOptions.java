@@ -1,0 +1,5 @@
+// Stand-in for ML Kit's selfie segmenter options.
+package com.google.mlkit.vision.segmentation.selfie;
+
+public final class SelfieSegmenterOptions {
+}
