@@ -2,6 +2,7 @@
 package camera;
 
 import androidx.lifecycle.LiveData;
+
 import cameracore.CameraDetails;
 
 public final class CameraEntry implements CameraDetails {

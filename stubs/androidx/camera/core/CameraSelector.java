@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraSelector: the lens facing; b selects the front camera.
+// Stand-in for CameraX's CameraSelector: the lens facing; DEFAULT_FRONT_CAMERA selects the front camera.
 package androidx.camera.core;
 
 public final class CameraSelector {

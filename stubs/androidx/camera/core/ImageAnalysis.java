@@ -1,8 +1,9 @@
 // Stand-in for CameraX's ImageAnalysis: keeps the analyzer and the executor it runs on.
 package androidx.camera.core;
 
-import java.util.concurrent.Executor;
 import androidx.camera.core.impl.ImageAnalysisConfig;
+
+import java.util.concurrent.Executor;
 
 public final class ImageAnalysis extends UseCase {
     public interface Analyzer {

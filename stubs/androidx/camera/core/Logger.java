@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Logger (bundled): debug and warning lines to logcat.
+// Stand-in for CameraX's Logger: debug and warning lines to logcat.
 package androidx.camera.core;
 
 import android.util.Log;

@@ -1,8 +1,9 @@
 // Stand-in for CameraX's Preview: its surface provider, asked for a surface when bound.
 package androidx.camera.core;
 
-import cameracore.SurfaceRequestHandle;
 import androidx.camera.core.impl.OptionsBundle;
+
+import cameracore.SurfaceRequestHandle;
 
 public final class Preview extends UseCase {
     public interface SurfaceProvider {

@@ -2,6 +2,7 @@
 package androidx.camera.core;
 
 import android.util.Size;
+
 import androidx.camera.core.impl.OptionsBundle;
 
 public abstract class UseCase {

@@ -12,7 +12,7 @@ public final class UseCaseBuilder {
         this.kind = kind;
     }
 
-    /** Builds the Preview (kind 2; the code builds ImageAnalysis from b itself). */
+    /** Builds the Preview (kind 2; the code builds ImageAnalysis from mutableConfig itself). */
     public Preview build() {
         return new Preview(OptionsBundle.from(mutableConfig));
     }

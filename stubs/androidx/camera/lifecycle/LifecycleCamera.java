@@ -1,4 +1,4 @@
-// Stand-in for a camera bound by the provider: a plain camera's control and info.
+// Stand-in for CameraX's LifecycleCamera, the camera bound by the provider: a plain camera's control and info.
 package androidx.camera.lifecycle;
 
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;

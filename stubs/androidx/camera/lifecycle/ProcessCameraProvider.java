@@ -1,18 +1,19 @@
 // Stand-in for CameraX's ProcessCameraProvider over a plain camera: one per app; binds use cases.
 package androidx.camera.lifecycle;
 
+import android.app.Activity;
+import android.content.Context;
+import android.util.Range;
+
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.ImageOutputConfig;
 import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.resolutionselector.ResolutionSelector;
+
 import cameracore.DynamicRangeSpec;
 import cameracore.SurfaceRequestHandle;
-
-import android.app.Activity;
-import android.content.Context;
-import android.util.Range;
 
 import java.util.ArrayList;
 import java.util.List;

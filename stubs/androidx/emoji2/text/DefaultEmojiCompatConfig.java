@@ -1,14 +1,14 @@
-// Stand-in for EmojiCompat's DefaultEmojiCompatConfig (bundled): a font config from the device's emoji font provider.
+// Stand-in for EmojiCompat's DefaultEmojiCompatConfig: a font config from the device's emoji font provider.
 package androidx.emoji2.text;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import java.util.List;
-
 import emoji.FontMetadataLoader;
 import fonts.FontRequestResult;
+
+import java.util.List;
 
 public final class DefaultEmojiCompatConfig {
     /** Null when no provider answers the emoji font action. */

@@ -1,4 +1,4 @@
-// Stand-in for EmojiCompat's MetadataRepoLoaderCallback (bundled): keeps the loaded metadata or the error.
+// Stand-in for EmojiCompat's MetadataRepoLoaderCallback: keeps the loaded metadata or the error.
 package androidx.emoji2.text;
 
 public class MetadataRepoLoaderCallback {

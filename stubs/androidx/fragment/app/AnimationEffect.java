@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's fragment animation record: its operation and the one told when the animation ends.
+// Stand-in for AndroidX's fragment animation effect: its operation and the one told when the animation ends.
 package androidx.fragment.app;
 
 public final class AnimationEffect {

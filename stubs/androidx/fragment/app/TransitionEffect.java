@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's fragment transition info: whether the transition is a pop.
+// Stand-in for AndroidX's fragment transition effect: whether the transition is a pop.
 package androidx.fragment.app;
 
 public final class TransitionEffect {

@@ -1,5 +1,7 @@
 package app.share;
 
+import io.flutter.plugin.common.EventChannel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +22,7 @@ final class EventPoster implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        H9.o_2 target = ShareIntake.sink;
+        EventChannel.EventSink target = ShareIntake.sink;
         if (target == null) return;
         Map<String, Object> event = new HashMap<>();
         event.put("type", type);

@@ -30,6 +30,8 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.iclaw.android.MainActivity;
 
+import io.flutter.plugin.common.EventChannel;
+
 import A.FailureLogger;
 
 import java.io.File;
@@ -72,7 +74,7 @@ public final class ShareIntake {
 
   public static boolean enabled;
 
-  public static volatile H9.o_2 sink;
+  public static volatile EventChannel.EventSink sink;
 
   public static final ShareIntake INSTANCE = new ShareIntake();
 

@@ -37,77 +37,50 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
 import analysis.AnalysisResult;
-
 import backends.EventBackend;
-
 import cache.CacheTracker;
 import cache.CacheWriteTask;
-
 import callbacks.SessionCallback;
-
 import camera.CameraEntry;
 import camera.FrameResultDispatcher;
 import camera.ResultRelay;
 import camera.SurfaceObservableImpl;
 import camera.Timebase;
 import camera.VideoProfiles;
-
 import cameracore.CameraDetails;
 import cameracore.DynamicRangeSpec;
 import cameracore.SurfaceRequestHandle;
-
 import channel.ChannelMethodHandler;
 import channel.ErrorReporter;
-
 import common.EntrySink;
 import common.SurfaceEffectProcessor;
-
 import completion.Completer;
 import completion.CompleterFuture;
-
 import concurrent.PendingFuture;
-
 import core.ResultValues;
-
 import emoji.FontMetadataLoader;
 import emoji.LoadCallbackBridge;
 import emoji.MetadataLoader;
-
 import encoder.DefaultVideoConfigSupplier;
 import encoder.MimeInfo;
 import encoder.VideoConfigResolver;
-
 import encoderconfig.DataSpace;
 import encoderconfig.VideoEncoderConfig;
 import encoderconfig.VideoEncoderConfigBuilder;
-
 import encoderprofiles.ProfileVideoConfigSupplier;
-
 import encoding.VideoEncoderSession;
-
 import firebaseapp.AppHandle;
-
 import fonts.FontRequestResult;
-
 import fontsetup.FontLoadTask;
-
 import futureutils.FailedFuture;
 import futureutils.FutureChains;
-
 import handlers.RecorderCallback;
-
 import image.ImageFrame;
-
 import keys.CacheKey;
-
 import launcher.LauncherMethodHandler;
-
 import metadata.FrameMetadata;
-
 import overlay.OverlayEffectProcessor;
-
 import quirks.DeviceQuirks;
-
 import recording.MediaSpec;
 import recording.RecorderSurfaceHandler;
 import recording.SessionFutureTask;
@@ -115,36 +88,25 @@ import recording.SessionState;
 import recording.SurfaceUpdateListener;
 import recording.VideoRecorder;
 import recording.VideoSpec;
-
 import resources.EncodedResource;
-
 import scheduling.EventScheduler;
 import scheduling.SchedulerAction;
-
 import session.SessionController;
 import session.SessionEntry;
 import session.SessionItem;
 import session.SessionTask;
 import session.SessionView;
 import session.StreamWriter;
-
 import settings.PermissionRequester;
 import settings.SettingsMethodHandler;
-
 import sharing.ShareMethodHandler;
-
 import store.EventStore;
-
 import sync.CriticalSectionGuard;
-
 import tasks.TaskCompletion;
-
 import transport.ScheduleCallback;
 import transport.TransportEvent;
 import transport.TransportTarget;
-
 import uploads.UploadBackend;
-
 import util.FutureAdapter;
 
 import java.util.ArrayList;
@@ -371,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                 break;
-            // The view transition ends before the e_2 record is handed on.
+            // The view transition ends before the AnimationEffect record is handed on.
             case 10:
                 ((ViewGroup)this.target).endViewTransition((View) this.input);
                 ((AnimationEffect)this.extra).operation.listener.completeEffect(((AnimationEffect)this.extra));

@@ -1,4 +1,4 @@
-// Stand-in for a plain camera's control (Camera2CameraControlImpl): records what the code sets and reports it back.
+// Stand-in for CameraX's Camera2CameraControlImpl on a plain camera: records what the code sets and reports it back.
 package androidx.camera.camera2.internal;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;

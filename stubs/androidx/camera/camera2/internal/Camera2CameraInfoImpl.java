@@ -1,4 +1,4 @@
-// Stand-in for CameraX's camera info: reads the exposure state from the camera's control.
+// Stand-in for CameraX's Camera2CameraInfoImpl: reads the exposure state from the camera's control.
 package androidx.camera.camera2.internal;
 
 import androidx.camera.core.CameraInfo;

@@ -3,6 +3,7 @@ package androidx.camera.camera2.internal;
 
 import android.util.Range;
 import android.util.Rational;
+
 import androidx.camera.core.ExposureState;
 
 public final class ExposureStateImpl implements ExposureState {

@@ -3,12 +3,13 @@ package androidx.camera.camera2.interop;
 
 import android.util.Log;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+
 import java.util.HashMap;
 import java.util.Map;
-import androidx.camera.camera2.impl.Camera2ImplConfigBuilder;
 
 public final class Camera2CameraControl {
-    public final Camera2ImplConfigBuilder builder = new Camera2ImplConfigBuilder();
+    public final Camera2ImplConfig.Builder builder = new Camera2ImplConfig.Builder();
     /** The capture request options the camera runs with. */
     public Map<Object, Object> applied = new HashMap<>();
 

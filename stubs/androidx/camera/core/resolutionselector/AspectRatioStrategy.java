@@ -1,4 +1,4 @@
-// Stand-in for CameraX's AspectRatioStrategy; d prefers 16:9.
+// Stand-in for CameraX's AspectRatioStrategy; RATIO_16_9_FALLBACK_AUTO_STRATEGY prefers 16:9.
 package androidx.camera.core.resolutionselector;
 
 public final class AspectRatioStrategy {

@@ -2,8 +2,10 @@
 package io.flutter.plugin.common;
 
 public final class EventChannel {
-    /** Where events go to Dart; the app's event sink type joins it. */
-    public interface EventSink extends H9.o_2 {
+    /** Where events go to Dart. */
+    public interface EventSink {
+        /** Sends one event to Dart. */
+        void success(Object event);
     }
 
     public interface StreamHandler {

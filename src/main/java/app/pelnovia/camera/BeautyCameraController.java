@@ -9,7 +9,6 @@ import android.util.Rational;
 import android.util.Size;
 
 import androidx.camera.camera2.impl.Camera2ImplConfig;
-import androidx.camera.camera2.impl.Camera2ImplConfigBuilder;
 import androidx.camera.camera2.impl.MutableCaptureRequestOptions;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
@@ -65,7 +64,7 @@ import com.iclaw.android.MainActivity;
 
 import A.FailureLogger;
 
-import B.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -93,8 +92,8 @@ public final class BeautyCameraController {
     public final MainActivity hostActivity;  // bindToLifecycle 的 LifecycleOwner
 
     public final ColorParams colorParams;
-    public final x1_2 faceRegionFlow;
-    public final x1_2 featureFlow;
+    public final MutableStateFlow faceRegionFlow;
+    public final MutableStateFlow featureFlow;
 
     /** ML Kit 人脸检测器. */
     public final FaceDetectorImpl faceDetector;
@@ -125,13 +124,13 @@ public final class BeautyCameraController {
      * Builds the face detector and the selfie segmenter from the ML Kit component registry. Colour
      * gain starts neutral.
      */
-    public BeautyCameraController(MainActivity activity, MainActivity hostActivity, ColorParams managedListener,
-                                  x1_2 primaryHolder, x1_2 secondaryHolder) {
+    public BeautyCameraController(MainActivity activity, MainActivity hostActivity, ColorParams colorParams,
+                                  MutableStateFlow faceRegionFlow, MutableStateFlow featureFlow) {
         this.activity = activity;
         this.hostActivity = hostActivity;
-        this.colorParams = managedListener;
-        this.faceRegionFlow = primaryHolder;
-        this.featureFlow = secondaryHolder;
+        this.colorParams = colorParams;
+        this.faceRegionFlow = faceRegionFlow;
+        this.featureFlow = featureFlow;
 
         FaceDetectorOptions fastOpts = new FaceDetectorOptions();
         FaceDetectorFactory detectorFactory = (FaceDetectorFactory) MlKitContext.getInstance().get(FaceDetectorFactory.class);
@@ -152,7 +151,7 @@ public final class BeautyCameraController {
         LogEventType event = LogEventType.ON_DEVICE_SEGMENTATION_CREATE;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The creation event is posted only when the logger's check accepts this timestamp. The
-        // timestamp is then stored in logger.i, so later checks see it.
+        // timestamp is then stored in logger.lastLogTimes, so later checks see it.
         if (logger.shouldLog(event, elapsedRealtime)) {
             logger.lastLogTimes.put(event, elapsedRealtime);
             LogEventBuilder logEvent = new LogEventBuilder((byte) 0, 18);
@@ -218,7 +217,6 @@ public final class BeautyCameraController {
         ImageOutputConfig.validateConfig(analysisConfig);
         ImageAnalysis analysis = new ImageAnalysis(analysisConfig);
         analysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new FaceAnalyzer(this, 2));
-        // This field holds the analysis use case, not the Preview.
         imageAnalysis = analysis;
 
         LifecycleCamera boundCamera;
@@ -235,7 +233,7 @@ public final class BeautyCameraController {
                 Preview plain = createPreviewBuilder(false)
                         .build();
                 ThreadUtils.checkMainThread();
-                // The fallback Preview takes field r from the first Preview instead of a new
+                // The fallback Preview takes the first Preview's surfaceProvider instead of a new
                 // PreviewSurfaceProvider.
                 plain.setSurfaceProvider(previewUc.surfaceProvider);
                 boundCamera = provider.bindToLifecycle(hostActivity,
@@ -286,15 +284,15 @@ public final class BeautyCameraController {
             CameraControl camera2ControlUnwrapped = boundCamera.getCameraControl();
             CameraControlInternal rawImpl = ((CameraControlInternal) camera2ControlUnwrapped).getImplementation();
             Preconditions.checkArgument("CameraControl doesn't contain Camera2 implementation.", rawImpl instanceof Camera2CameraControlImpl);
-            Camera2CameraControl camera2ImplConfig = ((Camera2CameraControlImpl) rawImpl).camera2CameraControl;
-            Camera2ImplConfigBuilder optionsBuilder = camera2ImplConfig.builder;
-            // Replacing c under the lock on a discards options put in by earlier calls on this
-            // path, such as an AE/AWB lock already set on this camera.
+            Camera2CameraControl camera2Control = ((Camera2CameraControlImpl) rawImpl).camera2CameraControl;
+            Camera2ImplConfig.Builder optionsBuilder = camera2Control.builder;
+            // Replacing mutableOptions under the builder's lock discards options put in by earlier
+            // calls on this path, such as an AE/AWB lock already set on this camera.
             synchronized (optionsBuilder.lock) {
                 optionsBuilder.mutableOptions = new MutableCaptureRequestOptions();
             }
             optionsBuilder.insertAllOptions(mutableConfig);
-            camera2ImplConfig.updateConfig("setCaptureRequestOptions");
+            camera2Control.updateConfig("setCaptureRequestOptions");
             Log.i("PelnoVia/Camera",
                     "画质参数已下发 降噪=HIGH_QUALITY 锐化=HIGH_QUALITY");
         } catch (Throwable t) {
@@ -306,10 +304,10 @@ public final class BeautyCameraController {
     /**
      * Preview 配置: 目标分辨率 1920x1080、固定 30fps、挂采集回调.
      *
-     * @param frontPreviewShield 为 true 时打开防抖选项
+     * @param stabilization 为 true 时打开防抖选项
      * @return 未 build 的 Builder
      */
-    public final UseCaseBuilder createPreviewBuilder(boolean frontPreviewShield) {
+    public final UseCaseBuilder createPreviewBuilder(boolean stabilization) {
         UseCaseBuilder b = new UseCaseBuilder(2);
         ResolutionSelector sel =
                 new ResolutionSelector(null,
@@ -319,7 +317,7 @@ public final class BeautyCameraController {
         options.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, sel);
         // Minimum and maximum are both 30, which pins the frame rate.
         options.insertOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, new Range<>(30, 30));
-        if (frontPreviewShield) {
+        if (stabilization) {
             options.insertOption(UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE, 2);
         }
         options.insertOption(Camera2ImplConfig.SESSION_CAPTURE_CALLBACK_OPTION, captureCallback);
@@ -344,11 +342,11 @@ public final class BeautyCameraController {
             CameraControl camera2ControlUnwrapped = cam.getCameraControl();
             CameraControlInternal rawImpl = ((CameraControlInternal) camera2ControlUnwrapped).getImplementation();
             Preconditions.checkArgument("CameraControl doesn't contain Camera2 implementation.", rawImpl instanceof Camera2CameraControlImpl);
-            Camera2CameraControl camera2ImplConfig = ((Camera2CameraControlImpl) rawImpl).camera2CameraControl;
-            Camera2ImplConfigBuilder optionsBuilder = camera2ImplConfig.builder;
+            Camera2CameraControl camera2Control = ((Camera2CameraControlImpl) rawImpl).camera2CameraControl;
+            Camera2ImplConfig.Builder optionsBuilder = camera2Control.builder;
             // Adds to the options already set, so the quality options stay.
             optionsBuilder.insertAllOptions(mutableConfig);
-            camera2ImplConfig.updateConfig("setCaptureRequestOptions");
+            camera2Control.updateConfig("setCaptureRequestOptions");
             Log.i("PelnoVia/Camera", "AE/AWB 锁 = " + lock);
         } catch (Throwable t) {
             FailureLogger.logFailure("设置 AE/AWB 锁失败(忽略): ", t.getMessage(), "PelnoVia/Camera");

@@ -15,7 +15,6 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ExposureState;
 import androidx.camera.core.FocusMeteringAction;
-import androidx.camera.core.FocusMeteringActionBuilder;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.UseCase;
 import androidx.camera.lifecycle.LifecycleCamera;
@@ -147,7 +146,7 @@ public final class FaceExposureTask implements Function1 {
                      int raw = buf.get(srcX * pixelStride + srcY * rowStride) & 255;
                      lumaSum += (long) raw;
                      // Luma of 235 or more counts as a highlight. The share of such samples is
-                     // stored in smoothLevel and later damps the exposure boost and blocks EV
+                     // stored in highlightRatio and later damps the exposure boost and blocks EV
                      // increases.
                      if (raw >= 235) {
                         ++highlightCount;
@@ -175,16 +174,16 @@ public final class FaceExposureTask implements Function1 {
 
          if (brightness >= 0.0F) {
             float prev = controller.smoothedBrightness;
-            // A negative lastScale means there is no history yet, so the first reading is taken as
-            // is.
+            // A negative smoothedBrightness means there is no history yet, so the first reading is
+            // taken as is.
             controller.smoothedBrightness = prev < 0.0F ? brightness : Interpolator.interpolate(brightness, prev, 0.2F, prev);
             // A highlight share of 0 gives damping 1, 0.05 gives 0.5, and 0.1 or more gives 0.
             float damping = 1.0F - controller.highlightRatio / 0.1F;
             damping = MathUtils.clamp(damping, 0.0F, 1.0F);
             float delta = 0.62F - controller.smoothedBrightness;
             ColorParams params = controller.colorParams;
-            // Example: lastScale 0.42 and damping 1 give delta 0.2 and a boost of 0.6, bounded to
-            // 0..0.9.
+            // Example: smoothedBrightness 0.42 and damping 1 give delta 0.2 and a boost of 0.6,
+            // bounded to 0..0.9.
             params.exposureBoost = MathUtils.clamp(3.0F * delta * damping, 0.0F, 0.9F);
             long now = SystemClock.elapsedRealtime();
 
@@ -212,8 +211,8 @@ public final class FaceExposureTask implements Function1 {
                faceMeteringReady = controller.ready;
             } else {
                LifecycleCamera camera = controller.camera;
-               UseCase preview;
-               if (camera != null && (preview = controller.imageAnalysis) != null) {
+               UseCase analysis;
+               if (camera != null && (analysis = controller.imageAnalysis) != null) {
                   if (width > 0 && height > 0) {
                      float fcx = faceBox.exactCenterX();
                      float fcy = faceBox.exactCenterY();
@@ -231,7 +230,7 @@ public final class FaceExposureTask implements Function1 {
                            faceMeteringReady = controller.ready;
                         } else {
                            try {
-                              Size size = preview.getAttachedSurfaceResolution();
+                              Size size = analysis.getAttachedSurfaceResolution();
                               if (size != null) {
                                  Rational aspect = new Rational(size.getWidth(), size.getHeight());
                                  float cx = faceBox.exactCenterX();
@@ -249,7 +248,7 @@ public final class FaceExposureTask implements Function1 {
                                  point.normalizedY = pointY;
                                  point.size = pointSize;
                                  point.surfaceAspectRatio = aspect;
-                                 FocusMeteringActionBuilder builder = new FocusMeteringActionBuilder(point, 2);
+                                 FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point, 2);
                                  builder.autoCancelDurationInMillis = 0L;
                                  FocusMeteringAction action = new FocusMeteringAction(builder);
                                  ((CameraControl) camera.getCameraControl()).startFocusAndMetering(action);
@@ -264,11 +263,11 @@ public final class FaceExposureTask implements Function1 {
                                  Log.i("PelnoVia/Camera", String.format("AE \u6d4b\u5149\u533a \u2192 \u8138 center=(%.0f,%.0f) size=%.2f", Arrays.copyOf(meteringArgs, meteringArgs.length)));
                                  faceMeteringReady = true;
                               } else {
-                                 String message = "UseCase " + preview + " is not bound.";
+                                 String message = "UseCase " + analysis + " is not bound.";
                                  throw new IllegalStateException(message);
                               }
                            } catch (Throwable t) {
-                              // Any failure, including an unbound preview, clears ready, so the EV
+                              // Any failure, including an unbound analysis use case, clears ready, so the EV
                               // thresholds below act without the face-metering allowance.
                               controller.ready = false;
                               FailureLogger.logFailure("AE \u6d4b\u5149\u533a\u4e0b\u53d1\u5931\u8d25(\u9000\u56de EV \u8f6f\u95ed\u73af): ", t.getMessage(), "PelnoVia/Camera");
@@ -289,7 +288,7 @@ public final class FaceExposureTask implements Function1 {
                LifecycleCamera camera = controller.camera;
                if (camera != null) {
                   long evNow = SystemClock.elapsedRealtime();
-                  // EV is changed at most every 600 ms. frameTimeMs only advances when a different
+                  // EV is changed at most every 600 ms. lastEvChangeMs only advances when a different
                   // value is actually sent.
                   if (evNow - controller.lastEvChangeMs >= 600L) {
                      ExposureState exposureState = ((Camera2CameraInfoImpl) camera.getCameraInfo()).camera2CameraControlImpl.getExposureState();
@@ -481,7 +480,7 @@ public final class FaceExposureTask implements Function1 {
       }
 
       // Runs even without a face, so consumers receive null and drop any stale region.
-      controller.faceRegionFlow.a(biggestFace != null ? new FaceRegion((float) biggestFace.boundingBox.left, (float) biggestFace.boundingBox.top, (float) biggestFace.boundingBox.right, (float) biggestFace.boundingBox.bottom, width, height) : null);
+      controller.faceRegionFlow.setValue(biggestFace != null ? new FaceRegion((float) biggestFace.boundingBox.left, (float) biggestFace.boundingBox.top, (float) biggestFace.boundingBox.right, (float) biggestFace.boundingBox.bottom, width, height) : null);
       FeatureVector fv;
       if (biggestFace != null && width > 0 && height > 0) {
          float[] jLeft = BeautyCameraController.contourCoordinates(biggestFace, (float) width, (float) height, 6);
@@ -499,7 +498,7 @@ public final class FaceExposureTask implements Function1 {
          fv = FeatureVector.EMPTY;
       }
 
-      controller.featureFlow.a(fv);
+      controller.featureFlow.setValue(fv);
       return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,8 @@ package com.iclaw.android;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import app.pelnovia.camera.BeautyCameraController;
 import app.pelnovia.camera.ColorParams;
 import app.share.ShareIntake;
@@ -15,10 +17,11 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import launcher.LauncherMethodHandler;
 import settings.SettingsMethodHandler;
 import sharing.ShareMethodHandler;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /** Flutter 宿主页:在引擎上注册各个通道。 */
 public class MainActivity extends FlutterActivity {
@@ -77,7 +80,7 @@ public class MainActivity extends FlutterActivity {
         });
 
         // Camera: "start" binds the beauty camera; "setAeAwbLock" takes {"lock": bool}.
-        cameraController = new BeautyCameraController(this, this, new ColorParams(), new B.x1_2(), new B.x1_2());
+        cameraController = new BeautyCameraController(this, this, new ColorParams(), StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null));
         new MethodChannel(messenger, "app/camera")
                 .setMethodCallHandler((call, result) -> {
                     if ("start".equals(call.method)) {

@@ -111,13 +111,13 @@ public class BeautyCameraTest {
     @Test
     public void frameGoesThroughDetectorAndIsClosed() {
         BeautyCameraController c = call("start", null);
-        c.faceRegionFlow.a("stale");
+        c.faceRegionFlow.setValue("stale");
         ImageAnalysis analysis = c.imageAnalysis;
         ImageProxy frame = new ImageProxy(yuv(640, 360, 0, 0, 0, 0), 0);
         analysis.executor.execute(() -> analysis.analyzer.analyze(frame));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(c.faceRegionFlow.value);
-        assertSame(FeatureVector.EMPTY, c.featureFlow.value);
+        assertNull(c.faceRegionFlow.getValue());
+        assertSame(FeatureVector.EMPTY, c.featureFlow.getValue());
         assertTrue(frame.closed);
     }
 
@@ -138,10 +138,10 @@ public class BeautyCameraTest {
         float[] gains = c.colorParams.colorGains;
         assertTrue(gains[0] > 1f && gains[1] < 1f && gains[2] < 1f);
         assertArrayEquals(c.colorGain, gains, 0f);
-        FaceRegion region = (FaceRegion) c.faceRegionFlow.value;
+        FaceRegion region = (FaceRegion) c.faceRegionFlow.getValue();
         assertEquals(300f, region.left, 0f);
         assertEquals(300f, region.bottom, 0f);
-        assertArrayEquals(new float[]{0.5f, 0.5f, 0.75f, 0.75f}, ((FeatureVector) c.featureFlow.value).chin, 1e-6f);
+        assertArrayEquals(new float[]{0.5f, 0.5f, 0.75f, 0.75f}, ((FeatureVector) c.featureFlow.getValue()).chin, 1e-6f);
 
         // Within 600 ms EV stays put.
         new FaceExposureTask(c, image, 0, 640, 360).invoke(Arrays.asList(dark));

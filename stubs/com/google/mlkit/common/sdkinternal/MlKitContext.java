@@ -1,12 +1,13 @@
 // Stand-in for ML Kit's component registry: one instance of each component by class.
 package com.google.mlkit.common.sdkinternal;
 
-import java.util.HashMap;
-import java.util.Map;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.face.internal.FaceDetectorFactory;
 import com.google.mlkit.vision.face.internal.FaceModel;
 import com.google.mlkit.vision.segmentation.internal.SegmentationModelMap;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class MlKitContext {
     private static final MlKitContext INSTANCE = new MlKitContext();

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's log event builder: the event's type and options record.
+// Stand-in for ML Kit's log event builder: the event's kind and segmenter details.
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 public final class LogEventBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for a library supplier; kind 1 supplies the log event it holds.
+// Stand-in for ML Kit's log event supplier; kind 1 supplies the log event it holds.
 package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import java.util.function.Supplier;

@@ -3,10 +3,11 @@ package com.google.mlkit.vision.face.internal;
 
 import android.media.Image;
 
-import java.util.List;
 import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
+
+import java.util.List;
 
 public final class FaceDetectorImpl {
     private final FaceModel model;

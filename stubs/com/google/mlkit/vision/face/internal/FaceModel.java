@@ -3,9 +3,10 @@ package com.google.mlkit.vision.face.internal;
 
 import android.media.Image;
 
+import com.google.mlkit.vision.face.Face;
+
 import java.util.ArrayList;
 import java.util.List;
-import com.google.mlkit.vision.face.Face;
 
 public final class FaceModel {
     public List<Face> detect(Image image, int rotation) {
