@@ -29,6 +29,7 @@ import androidx.core.content.pm.ShortcutManagerCompatApi25Impl;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.iclaw.android.MainActivity;
+import com.iclaw.android.R;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -333,7 +334,7 @@ public final class ShareIntake {
     ShortcutInfoCompat shortcut = buildShortcut(ctx, sessionKey, label);
     int sdk = Build.VERSION.SDK_INT;
     int maxCount;
-    if (sdk >= 25) {
+    if (sdk >= Build.VERSION_CODES.N_MR1) {
       maxCount = ctx.getSystemService(ShortcutManager.class).getMaxShortcutCountPerActivity();
     } else {
       maxCount = 5;
@@ -341,12 +342,12 @@ public final class ShareIntake {
     pushed:
     {
       if (maxCount != 0) {
-        if (sdk <= 29) {
+        if (sdk <= Build.VERSION_CODES.Q) {
           ShortcutManagerCompat.convertUriIconToBitmapIcon(ctx, shortcut);
         }
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
           ctx.getSystemService(ShortcutManager.class).pushDynamicShortcut(shortcut.toShortcutInfo());
-        } else if (sdk >= 25) {
+        } else if (sdk >= Build.VERSION_CODES.N_MR1) {
           // 没有 pushDynamicShortcut,满了先删掉一条再加
           ShortcutManager mgr = ctx.getSystemService(ShortcutManager.class);
           if (mgr.isRateLimitingActive()) break pushed;
@@ -408,9 +409,9 @@ public final class ShareIntake {
   public static void clearShortcuts(Context ctx) {
     int sdk = Build.VERSION.SDK_INT;
     List existing;
-    if (sdk >= 30) {
+    if (sdk >= Build.VERSION_CODES.R) {
       existing = ShortcutInfoCompat.fromShortcuts(ctx, ShortcutManagerApi30.getDynamicShortcuts(ctx.getSystemService(ShortcutManager.class)));
-    } else if (sdk >= 25) {
+    } else if (sdk >= Build.VERSION_CODES.N_MR1) {
       ShortcutManager mgr = ctx.getSystemService(ShortcutManager.class);
       ArrayList<ShortcutInfo> dynamic = new ArrayList<>();
       dynamic.addAll(mgr.getDynamicShortcuts());
@@ -427,7 +428,7 @@ public final class ShareIntake {
     for (ShortcutInfoCompat item : (Iterable<ShortcutInfoCompat>) existing) ids.add(item.id);
     List idList = CollectionsKt.toList(ids);
     if (!idList.isEmpty()) ShortcutManagerCompat.removeDynamicShortcuts(ctx, idList);
-    if (Build.VERSION.SDK_INT >= 25) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
       ctx.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();
     }
     ShortcutManagerCompat.getShortcutInfoSaverInstance(ctx).getClass();
@@ -463,18 +464,18 @@ public final class ShareIntake {
       if (rebuilt != null) updated.add(rebuilt);
     }
     if (updated.isEmpty()) return;
-    if (Build.VERSION.SDK_INT <= 32) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
       ArrayList<ShortcutInfoCompat> copy = new ArrayList<>(updated);
       for (ShortcutInfoCompat item : updated) item.getClass();
       updated = copy;
     }
-    if (Build.VERSION.SDK_INT <= 29) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
       ArrayList<ShortcutInfoCompat> copy = new ArrayList<>(updated);
       for (ShortcutInfoCompat item : copy) {
         if (!ShortcutManagerCompat.convertUriIconToBitmapIcon(ctx, item)) updated.remove(item);
       }
     }
-    if (Build.VERSION.SDK_INT >= 25) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
       ArrayList<ShortcutInfo> infos = new ArrayList<>();
       for (ShortcutInfoCompat item : updated) infos.add(item.toShortcutInfo());
       if (!ctx.getSystemService(ShortcutManager.class).updateShortcuts(infos)) return;
@@ -498,7 +499,7 @@ public final class ShareIntake {
     shortcut.id = sessionKey;
     shortcut.label = StringsKt.take(defaultLabel, 24);
     shortcut.longLabel = StringsKt.take(defaultLabel, 48);
-    shortcut.icon = IconCompat.createWithResource(ctx, 2131623936);
+    shortcut.icon = IconCompat.createWithResource(ctx, R.mipmap.ic_launcher);
     shortcut.intents = new Intent[] {intent};
     shortcut.isLongLived = true;
     Set categories = SetsKt.setOf("com.harko.app.SHARE_CHAT");
@@ -545,7 +546,7 @@ public final class ShareIntake {
     LinkedHashSet<Uri> uris = new LinkedHashSet<>();
     if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
       ArrayList<Uri> multi =
-          Build.VERSION.SDK_INT >= 33
+          Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
               ? IntentCompat.getParcelableArrayListExtra(intent)
               : intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
       if (multi != null) uris.addAll(multi);
@@ -554,13 +555,13 @@ public final class ShareIntake {
       if (viewed != null) uris.add(viewed);
     } else if (Intent.ACTION_SEND.equals(intent.getAction())) {
       Uri stream =
-          (Uri) (Build.VERSION.SDK_INT >= 33
+          (Uri) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
               ? IntentCompat.getParcelableExtra(intent)
               : intent.getParcelableExtra(Intent.EXTRA_STREAM));
       if (stream != null) uris.add(stream);
     } else if ("com.harko.app.SHARE_INTAKE".equals(intent.getAction())) {
       ArrayList<Uri> shared =
-          Build.VERSION.SDK_INT >= 33
+          Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
               ? IntentCompat.getShareUrisExtra(intent)
               : intent.getParcelableArrayListExtra("alan_share_uris");
       if (shared != null) uris.addAll(shared);
@@ -622,7 +623,7 @@ public final class ShareIntake {
       for (File d : dirs) {
         if (d.isDirectory() && !d.getName().startsWith(".")) sorted.add(d);
       }
-      for (File dir : (List<File>) CollectionsKt.sortedWith(sorted, new ShortcutAndBatchComparator(8))) {
+      for (File dir : CollectionsKt.sortedWith(sorted, new ShortcutAndBatchComparator(8))) {
         File manifest = new File(dir, "batch.json");
         if (manifest.isFile()) {
           // 已决定但没 ack 的批次,按已决定的处理;决定读不出来就当 keep

@@ -110,10 +110,8 @@ import uploads.UploadBackend;
 import util.FutureAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -178,7 +176,6 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(SurfaceEffectProcessor processor, DynamicRangeSpec dynamicRange, Completer completer) {
         this.kind = 12;
-        Map map = Collections.EMPTY_MAP;
         this.target = processor;
         this.input = dynamicRange;
         this.extra = completer;
@@ -189,7 +186,6 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(OverlayEffectProcessor processor, DynamicRangeSpec dynamicRange, Completer completer) {
         this.kind = 15;
-        Map map = Collections.EMPTY_MAP;
         this.target = processor;
         this.input = dynamicRange;
         this.extra = completer;
@@ -356,8 +352,7 @@ public final class TaskRunnable implements Runnable {
             // exceptionally. Other throwables leave run() with the Completer unset.
             case 12: {
                 SurfaceEffectProcessor self_ = (SurfaceEffectProcessor)this.target;
-                Map map = Collections.EMPTY_MAP;
-                try {
+                        try {
                     self_.processor.setup((DynamicRangeSpec)this.input);
                     ((Completer)this.extra).set(null);
                 } catch (RuntimeException e) {
@@ -378,8 +373,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             // Same completion rule as kind 12, for the overlay processor.
             case 15: {
-                Map map = Collections.EMPTY_MAP;
-                try {
+                        try {
                     ((OverlayEffectProcessor)this.target).processor.setup((DynamicRangeSpec)this.input);
                     ((Completer)this.extra).set(null);
                 } catch (RuntimeException e) {
@@ -450,12 +444,12 @@ public final class TaskRunnable implements Runnable {
                 if (!ignore) {
                     VideoEncoderSession current = handler.recorder.videoEncoderSession;
                     // Ordinals above 4 are rejected rather than treated as unhandled.
-                    int state = ((SessionState) current.state).ordinal();
+                    int state = current.state.ordinal();
                     if (state > 4) {
-                        throw new IllegalStateException("State " + (SessionState) current.state + " is not handled");
+                        throw new IllegalStateException("State " + current.state + " is not handled");
                     }
                     ignore = (state == 1 || state == 3)
-                            && (SurfaceRequestHandle) current.surfaceRequest == req
+                            && current.surfaceRequest == req
                             && !handler.recorder.isPersistentRecordingInProgress();
                 }
 
@@ -484,7 +478,7 @@ public final class TaskRunnable implements Runnable {
                 VideoProfiles profiles = dynamicRangeResolverSurfaceProcessor.profiles;
                 // With resolved profiles, the profile-based supplier is used; otherwise the
                 // default supplier builds the config.
-                VideoEncoderConfig audioEncoderConfigBuilder = (VideoEncoderConfig) (profiles != null ? new ProfileVideoConfigSupplier(dynamicRangeResolverSurfaceProcessor.mimeType,inputTimebase,videoSpec,surfaceSize,profiles,dynamicRange,frameRateRange) : new DefaultVideoConfigSupplier(dynamicRangeResolverSurfaceProcessor.mimeType,inputTimebase,videoSpec,surfaceSize,dynamicRange,frameRateRange)).get();
+                VideoEncoderConfig audioEncoderConfigBuilder = (profiles != null ? new ProfileVideoConfigSupplier(dynamicRangeResolverSurfaceProcessor.mimeType,inputTimebase,videoSpec,surfaceSize,profiles,dynamicRange,frameRateRange) : new DefaultVideoConfigSupplier(dynamicRangeResolverSurfaceProcessor.mimeType,inputTimebase,videoSpec,surfaceSize,dynamicRange,frameRateRange)).get();
 
                 boolean mMute = handler.recorder.mute;
 
@@ -518,7 +512,7 @@ public final class TaskRunnable implements Runnable {
 
                 PendingFuture configureFuture;
 
-                int ordinal = ((SessionState)videoEncoderSession.state).ordinal();
+                int ordinal = videoEncoderSession.state.ordinal();
 
                 // configure is only allowed from ordinal 0. Any other state yields a failed future
                 // instead of throwing.
@@ -540,7 +534,7 @@ public final class TaskRunnable implements Runnable {
                     videoEncoderSession.readyFuture = FutureAdapter.getFuture(new SessionFutureTask(videoEncoderSession,0));
                     videoEncoderSession.releasedFuture = FutureAdapter.getFuture(new SessionFutureTask(videoEncoderSession,1));
                     CompleterFuture sourceStreamClosedFuture = FutureAdapter.getFuture(new SchedulerAction(videoEncoderSession,req,audioEncoderConfigBuilder,8));
-                    FutureChains.addCallback(sourceStreamClosedFuture,new SessionCallback(videoEncoderSession,6),(Executor) videoEncoderSession.executor);
+                    FutureChains.addCallback(sourceStreamClosedFuture,new SessionCallback(videoEncoderSession,6),videoEncoderSession.executor);
 
                     // Cancelling the returned future does not cancel the underlying source-stream
                     // future.

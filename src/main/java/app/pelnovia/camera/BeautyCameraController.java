@@ -1,6 +1,5 @@
 package app.pelnovia.camera;
 
-import android.graphics.PointF;
 import android.hardware.camera2.CaptureRequest;
 import android.os.SystemClock;
 import android.util.Log;
@@ -55,8 +54,6 @@ import com.google.mlkit.vision.face.FaceContour;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.face.internal.FaceDetectorFactory;
 import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
-import com.google.mlkit.vision.face.internal.FaceModel;
-import com.google.mlkit.vision.segmentation.internal.SegmentationModel;
 import com.google.mlkit.vision.segmentation.internal.SegmentationModelMap;
 import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
 import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
@@ -134,18 +131,16 @@ public final class BeautyCameraController {
 
         FaceDetectorOptions fastOpts = new FaceDetectorOptions();
         FaceDetectorFactory detectorFactory = (FaceDetectorFactory) MlKitContext.getInstance().get(FaceDetectorFactory.class);
-        this.faceDetector = new FaceDetectorImpl((FaceModel) detectorFactory.faceModels.get(fastOpts), detectorFactory.executorSelector, fastOpts);
+        this.faceDetector = new FaceDetectorImpl(detectorFactory.faceModels.get(fastOpts), detectorFactory.executorSelector, fastOpts);
         SelfieSegmenterOptions segmenterOpts = new SelfieSegmenterOptions();
         MlKitContext mlKitContext = MlKitContext.getInstance();
         this.segmenter =
                 new SegmenterImpl(
-                        (SegmentationModel)
-                                ((SegmentationModelMap) mlKitContext
-                                        .get(SegmentationModelMap.class))
-                                        .get(segmenterOpts),
-                        (Executor)
-                                ((ExecutorSelector) mlKitContext
-                                        .get(ExecutorSelector.class)).executorProvider.get());
+                        ((SegmentationModelMap) mlKitContext
+                                .get(SegmentationModelMap.class))
+                                .get(segmenterOpts),
+                        ((ExecutorSelector) mlKitContext
+                                .get(ExecutorSelector.class)).executorProvider.get());
         // ML Kit 分割器的创建事件日志
         EventLogger logger = EventLoggerFactory.getLogger();
         LogEventType event = LogEventType.ON_DEVICE_SEGMENTATION_CREATE;
@@ -173,19 +168,19 @@ public final class BeautyCameraController {
         if (mode == null) {
             return "HAL未回报";
         }
-        if (mode.intValue() == 0) {
+        if (mode.intValue() == CaptureRequest.NOISE_REDUCTION_MODE_OFF) {
             return "OFF";
         }
-        if (mode.intValue() == 1) {
+        if (mode.intValue() == CaptureRequest.NOISE_REDUCTION_MODE_FAST) {
             return "FAST";
         }
-        if (mode.intValue() == 2) {
+        if (mode.intValue() == CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY) {
             return "HIGH_QUALITY";
         }
-        if (mode.intValue() == 3) {
+        if (mode.intValue() == CaptureRequest.NOISE_REDUCTION_MODE_MINIMAL) {
             return "MINIMAL";
         }
-        if (mode.intValue() == 4) {
+        if (mode.intValue() == CaptureRequest.NOISE_REDUCTION_MODE_ZERO_SHUTTER_LAG) {
             return "ZERO_SHUTTER_LAG";
         }
         return "未知(" + mode + ")";
@@ -361,12 +356,12 @@ public final class BeautyCameraController {
             int contourType) {
         // A missing contour yields an empty array. A zero frameW or frameH gives infinite or NaN
         // coordinates.
-        FaceContour c = (FaceContour) face.contours.get(contourType);
+        FaceContour c = face.contours.get(contourType);
         if (c == null) return new float[0];
         float[] out = new float[c.points.size() * 2];
         for (int i = 0, n = c.points.size(); i < n; i++) {
-            out[i * 2] = ((PointF) c.points.get(i)).x / frameW;
-            out[i * 2 + 1] = ((PointF) c.points.get(i)).y / frameH;
+            out[i * 2] = c.points.get(i).x / frameW;
+            out[i * 2 + 1] = c.points.get(i).y / frameH;
         }
         return out;
     }

@@ -11,7 +11,6 @@ import android.util.Size;
 
 import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
 import androidx.camera.camera2.internal.ExposureStateImpl;
-import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ExposureState;
 import androidx.camera.core.FocusMeteringAction;
@@ -27,7 +26,6 @@ import A.FailureLogger;
 import p1.Interpolator;
 
 import java.nio.ByteBuffer;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -202,7 +200,7 @@ public final class FaceExposureTask implements Function1 {
                }
 
                logArgs[1] = currentEv;
-               Log.i("PelnoVia/Camera", String.format("\u8138\u90e8\u4eae\u5ea6 %.2f EV=%d", Arrays.copyOf(logArgs, logArgs.length)));
+               Log.i("PelnoVia/Camera", String.format("\u8138\u90e8\u4eae\u5ea6 %.2f EV=%d", logArgs));
             }
 
             // Point AE metering at the face unless it is already metered and has not moved much
@@ -251,7 +249,7 @@ public final class FaceExposureTask implements Function1 {
                                  FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point, 2);
                                  builder.autoCancelDurationInMillis = 0L;
                                  FocusMeteringAction action = new FocusMeteringAction(builder);
-                                 ((CameraControl) camera.getCameraControl()).startFocusAndMetering(action);
+                                 camera.getCameraControl().startFocusAndMetering(action);
                                  // These fields are updated only after the request is handed to
                                  // the camera. They are the baseline for the movement and time
                                  // checks above.
@@ -260,7 +258,7 @@ public final class FaceExposureTask implements Function1 {
                                  controller.lastMeteredY = cy;
                                  controller.ready = true;
                                  Object[] meteringArgs = new Object[]{cx, cy, pointSize};
-                                 Log.i("PelnoVia/Camera", String.format("AE \u6d4b\u5149\u533a \u2192 \u8138 center=(%.0f,%.0f) size=%.2f", Arrays.copyOf(meteringArgs, meteringArgs.length)));
+                                 Log.i("PelnoVia/Camera", String.format("AE \u6d4b\u5149\u533a \u2192 \u8138 center=(%.0f,%.0f) size=%.2f", meteringArgs));
                                  faceMeteringReady = true;
                               } else {
                                  String message = "UseCase " + analysis + " is not bound.";
@@ -341,9 +339,9 @@ public final class FaceExposureTask implements Function1 {
                               controller.lastEvChangeMs = evNow;
 
                               try {
-                                 ((CameraControl) camera.getCameraControl()).setExposureCompensationIndex(target);
+                                 camera.getCameraControl().setExposureCompensationIndex(target);
                                  Object[] evArgs = new Object[]{brightness, ev, target};
-                                 Log.i("PelnoVia/Camera", String.format("\u4eba\u8138\u6d4b\u5149 luma=%.2f EV %d \u2192 %d", Arrays.copyOf(evArgs, evArgs.length)));
+                                 Log.i("PelnoVia/Camera", String.format("\u4eba\u8138\u6d4b\u5149 luma=%.2f EV %d \u2192 %d", evArgs));
                               } catch (Throwable t) {
                                  FailureLogger.logFailure("\u8bbe\u7f6e EV \u5931\u8d25(\u5ffd\u7565): ", t.getMessage(), "PelnoVia/Camera");
                               }

@@ -1,7 +1,6 @@
 // Stand-in for ML Kit's component registry: one instance of each component by class.
 package com.google.mlkit.common.sdkinternal;
 
-import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.google.mlkit.vision.face.internal.FaceDetectorFactory;
 import com.google.mlkit.vision.face.internal.FaceModel;
 import com.google.mlkit.vision.segmentation.internal.SegmentationModelMap;
