@@ -9,14 +9,14 @@ public final class AnimationEffect {
     public static final class Operation {
         public final Listener listener;
 
-        public Operation(Listener a) {
-            this.listener = a;
+        public Operation(Listener listener) {
+            this.listener = listener;
         }
     }
 
     public final Operation operation;
 
-    public AnimationEffect(Operation c) {
-        this.operation = c;
+    public AnimationEffect(Operation operation) {
+        this.operation = operation;
     }
 }

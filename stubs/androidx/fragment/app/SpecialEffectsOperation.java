@@ -4,7 +4,7 @@ package androidx.fragment.app;
 public final class SpecialEffectsOperation {
     public final Fragment fragment;
 
-    public SpecialEffectsOperation(Fragment c) {
-        this.fragment = c;
+    public SpecialEffectsOperation(Fragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -4,7 +4,7 @@ package androidx.fragment.app;
 public final class TransitionEffect {
     public final boolean isPop;
 
-    public TransitionEffect(boolean o) {
-        this.isPop = o;
+    public TransitionEffect(boolean isPop) {
+        this.isPop = isPop;
     }
 }

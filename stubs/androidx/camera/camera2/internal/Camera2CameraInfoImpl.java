@@ -6,7 +6,7 @@ import androidx.camera.core.CameraInfo;
 public final class Camera2CameraInfoImpl implements CameraInfo {
     public final Camera2CameraControlImpl camera2CameraControlImpl;
 
-    public Camera2CameraInfoImpl(Camera2CameraControlImpl b) {
-        this.camera2CameraControlImpl = b;
+    public Camera2CameraInfoImpl(Camera2CameraControlImpl camera2CameraControlImpl) {
+        this.camera2CameraControlImpl = camera2CameraControlImpl;
     }
 }

@@ -7,8 +7,8 @@ import java.util.Map;
 public class OptionsBundle {
     public final Map<Object, Object> options;
 
-    protected OptionsBundle(Map<Object, Object> m) {
-        this.options = m;
+    protected OptionsBundle(Map<Object, Object> options) {
+        this.options = options;
     }
 
     /** A copy of the options. */

@@ -5,8 +5,8 @@ public final class ResolutionSelector {
     public final ResolutionStrategy resolutionStrategy;
     public final AspectRatioStrategy aspectRatioStrategy;
 
-    public ResolutionSelector(Object filter, ResolutionStrategy b, AspectRatioStrategy c) {
-        this.resolutionStrategy = b;
-        this.aspectRatioStrategy = c;
+    public ResolutionSelector(Object filter, ResolutionStrategy resolutionStrategy, AspectRatioStrategy aspectRatioStrategy) {
+        this.resolutionStrategy = resolutionStrategy;
+        this.aspectRatioStrategy = aspectRatioStrategy;
     }
 }

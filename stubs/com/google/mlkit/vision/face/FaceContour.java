@@ -8,7 +8,7 @@ import java.util.List;
 public final class FaceContour {
     public final List<PointF> points;
 
-    public FaceContour(List<PointF> b) {
-        this.points = b;
+    public FaceContour(List<PointF> points) {
+        this.points = points;
     }
 }

@@ -9,8 +9,8 @@ public final class FaceDetectorFactory {
     public final LazyInstanceMap<FaceDetectorOptions, FaceModel> faceModels;
     public final ExecutorSelector executorSelector;
 
-    public FaceDetectorFactory(LazyInstanceMap<FaceDetectorOptions, FaceModel> a, ExecutorSelector b) {
-        this.faceModels = a;
-        this.executorSelector = b;
+    public FaceDetectorFactory(LazyInstanceMap<FaceDetectorOptions, FaceModel> faceModels, ExecutorSelector executorSelector) {
+        this.faceModels = faceModels;
+        this.executorSelector = executorSelector;
     }
 }
